@@ -1,0 +1,18 @@
+package com.brileto.allingdu_teacher.bean;
+
+public class GetHomeSchoolBean {
+
+
+    private String token;
+    private int currentPage;
+    private int pageSize;
+
+    /**
+     * The fields are private with no accessors, and currentPage comes before pageSize.
+     */
+    public GetHomeSchoolBean(String token, int currentPage, int pageSize){
+        this.token=token;
+        this.currentPage=currentPage;
+        this.pageSize=pageSize;
+    }
+}

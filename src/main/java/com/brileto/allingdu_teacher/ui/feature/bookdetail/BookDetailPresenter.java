@@ -1,0 +1,61 @@
+package com.brileto.allingdu_teacher.ui.feature.bookdetail;
+
+import com.jaydenxiao.common.baserx.RxSubscriber;
+import com.jaydenxiao.common.commonutils.LogUtils;
+import com.brileto.allingdu_teacher.bean.BookDetailBean;
+import com.brileto.allingdu_teacher.bean.GetBookDetialBean;
+import com.brileto.allingdu_teacher.bean.PublishBean;
+
+public class BookDetailPresenter extends BookDetailContract.Presenter {
+    @Override
+    public void bookDetailRequest(String bookId, String token, String lesson) {
+        // Every subscription goes into mRxManage, which holds it for the presenter.
+        mRxManage.add(mModel.getBookDetail(bookId,token,lesson).subscribe(new RxSubscriber<BookDetailBean>(mContext,true) {
+            @Override
+            protected void _onNext(BookDetailBean bookDetailBean) {
+                mView.returnBookDetail(bookDetailBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                // A failed detail load is only logged. The view is not told, unlike the publish
+                // requests below, which call showErrorTip.
+                LogUtils.loge("请求失败"+message);
+            }
+        }));
+    }
+
+    @Override
+    public void PublishRequest(GetBookDetialBean mGetBookDetialBean) {
+        mRxManage.add(mModel.publish(mGetBookDetialBean).subscribe(new RxSubscriber<PublishBean>(mContext,true) {
+            @Override
+            protected void _onNext(PublishBean publishBean) {
+                mView.returnPublish(publishBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                mView.showErrorTip(message);
+                LogUtils.loge("请求失败"+message);
+            }
+        }));
+    }
+
+    @Override
+    public void PublishWithTimeRequest(GetBookDetialBean mGetBookDetialBean) {
+        mRxManage.add(mModel.publishWithTime(mGetBookDetialBean).subscribe(new RxSubscriber<PublishBean>(mContext,true) {
+            @Override
+            protected void _onNext(PublishBean publishBean) {
+                // Both publish requests report success through returnPublish, so the callback
+                // alone does not tell the view which request finished.
+                mView.returnPublish(publishBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                mView.showErrorTip(message);
+                LogUtils.loge("请求失败"+message);
+            }
+        }));
+    }
+}
