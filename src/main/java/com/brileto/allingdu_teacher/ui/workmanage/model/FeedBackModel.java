@@ -1,0 +1,27 @@
+package com.brileto.allingdu_teacher.ui.workmanage.model;
+
+import com.jaydenxiao.common.basebean.BaseResponse;
+import com.jaydenxiao.common.baserx.RxSchedulers;
+import com.brileto.allingdu_teacher.api.Api;
+import com.brileto.allingdu_teacher.app.AppApplication;
+import com.brileto.allingdu_teacher.bean.FeedBackBean;
+import com.brileto.allingdu_teacher.ui.workmanage.contract.FeedBackContract;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+public class FeedBackModel implements FeedBackContract.Model {
+
+    @Override
+    public Observable<BaseResponse> saveSuggestion(FeedBackBean feedBackBean) {
+        return Api.getDefault(0, AppApplication.getAppContext(), "2003")
+                .saveSuggestion(Api.getCacheControl(), AppApplication.getCode(), feedBackBean)
+                .map(new Func1<BaseResponse, BaseResponse>() {
+                    @Override
+                    public BaseResponse call(BaseResponse baseResponse) {
+                        return baseResponse;
+                    }
+                })
+                .compose(RxSchedulers.<BaseResponse>io_main());
+    }
+}

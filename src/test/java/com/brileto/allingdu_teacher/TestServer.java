@@ -1,0 +1,46 @@
+package com.brileto.allingdu_teacher;
+
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Starts the stand-in server once per JVM and points the app's Api at it. */
+public class TestServer {
+    private static StubServer server;
+
+    public static synchronized StubServer start() {
+        if (server == null) {
+            try {
+                server = StubServer.start(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        return server;
+    }
+
+    /** Puts the server's state back to its seed. */
+    public static void reset() {
+        StubServer.reset();
+    }
+
+    /** Runs the main looper until done is true or about 5 s have passed. */
+    public static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the unavailable AndroidFire common module, written from the app's callers.
+package com.jaydenxiao.common.base;
+
+public interface BaseModel {
+}

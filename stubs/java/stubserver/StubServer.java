@@ -1,0 +1,123 @@
+// Stand-in of the app's server (no real server is available), for local runs and tests.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Answers the routes of ApiService. A route key is the path without its {version} segment
+ * (the one before the last), e.g. "user/login" for user/{version}/login.
+ */
+public class StubServer {
+    /** Handles one request; the result is sent as JSON (see ok and fail). */
+    public interface Handler {
+        Object handle(Req req);
+    }
+
+    /** Thrown to answer a refusal such as an unknown token. */
+    public static class Refusal extends RuntimeException {
+        final String code;
+
+        public Refusal(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    static final Gson GSON = new Gson();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private HttpServer http;
+
+    private void registerAreas() {
+        UserArea.register(this);
+    }
+
+    public static StubServer start(int port) throws IOException {
+        StubServer s = new StubServer();
+        s.registerAreas();
+        s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        s.http.createContext("/", s::serve);
+        s.http.start();
+        return s;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Puts the state back to the seed. */
+    public static void reset() {
+        Store.reset();
+    }
+
+    public void post(String key, Handler h) {
+        routes.put("POST " + key, h);
+    }
+
+    public void get(String key, Handler h) {
+        routes.put("GET " + key, h);
+    }
+
+    public static JsonObject ok(Object data) {
+        JsonObject o = fail("200", "成功");
+        if (data != null) o.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+        return o;
+    }
+
+    public static JsonObject fail(String code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("rspCode", code);
+        o.addProperty("rspMsg", msg);
+        return o;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        int status = 200;
+        String out;
+        try {
+            Req req = new Req(ex);
+            Handler h = routes.get(ex.getRequestMethod() + " " + req.key);
+            if (h == null) {
+                status = 404;
+                out = GSON.toJson(fail("404", "no route " + req.key));
+            } else {
+                Object r;
+                try {
+                    r = h.handle(req);
+                } catch (Refusal e) {
+                    r = fail(e.code, e.getMessage());
+                }
+                out = GSON.toJson(r);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            status = 500;
+            out = GSON.toJson(fail("500", String.valueOf(e)));
+        }
+        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        System.out.println("Stub server at http://127.0.0.1:" + s.port() + "/");
+    }
+}
