@@ -27,13 +27,27 @@ public class Store {
         reset();
     }
 
+    /** Each feature area's own seed file, seed-NAME.json beside seed.json, merged in when present. */
+    private static final String[] AREAS = {"homework", "recite", "reading", "books", "pay", "eagle", "sinology",
+            "mine", "aidou", "homeschool", "groups", "home"};
+
     public static synchronized void reset() {
-        try (Reader r = new InputStreamReader(Store.class.getResourceAsStream("/stubserver/seed.json"), StandardCharsets.UTF_8)) {
-            data = new JsonParser().parse(r).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException("stubserver/seed.json", e);
+        data = read("/stubserver/seed.json");
+        for (String area : AREAS) {
+            if (Store.class.getResource("/stubserver/seed-" + area + ".json") == null) continue;
+            for (Map.Entry<String, JsonElement> e : read("/stubserver/seed-" + area + ".json").entrySet()) {
+                list(e.getKey()).addAll(e.getValue().getAsJsonArray());
+            }
         }
         tokens.clear();
+    }
+
+    private static JsonObject read(String path) {
+        try (Reader r = new InputStreamReader(Store.class.getResourceAsStream(path), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(r).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(path, e);
+        }
     }
 
     /** The records of one list, created empty when the seed has none. */

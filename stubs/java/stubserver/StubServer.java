@@ -40,6 +40,18 @@ public class StubServer {
 
     private void registerAreas() {
         UserArea.register(this);
+        // issue 3: publish homework
+        // issue 4: check recite homework
+        // issue 5: check reading tasks
+        // issue 6: book library
+        // issue 7: buy books
+        // issue 8: eagle courses
+        // issue 9: classics recital
+        // issue 10: mine
+        // issue 11: aidou and prizes
+        // issue 12: home-school
+        // issue 13: registration and groups
+        // issue 14: the start
     }
 
     public static StubServer start(int port) throws IOException {

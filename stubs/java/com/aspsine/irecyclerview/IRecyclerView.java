@@ -3,6 +3,7 @@ package com.aspsine.irecyclerview;
 
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -52,7 +53,10 @@ public class IRecyclerView extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !canScrollVertically(1) && onLoadMoreListener != null
+                LayoutManager manager = getLayoutManager();
+                // At the end when the last app row (adapter position count - 3) is fully shown.
+                if (dy > 0 && manager instanceof LinearLayoutManager && onLoadMoreListener != null
+                        && ((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition() >= manager.getItemCount() - 3
                         && loadMoreFooter.getStatus() == LoadMoreFooterView.Status.GONE) {
                     onLoadMoreListener.onLoadMore(loadMoreFooter);
                 }
