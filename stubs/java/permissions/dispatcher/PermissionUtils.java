@@ -1,4 +1,4 @@
-// Stand-in for PermissionsDispatcher's runtime PermissionUtils (not served here), written from the generated dispatchers' calls: permission checks.
+// Stand-in for PermissionsDispatcher's PermissionUtils (not served here), written from the app's calls: whether permissions are held, the target SDK, whether a request was granted.
 package permissions.dispatcher;
 
 import android.content.Context;

@@ -95,12 +95,13 @@ public class IRecyclerView extends RecyclerView {
         super.setAdapter(new WrapperAdapter(adapter));
     }
 
+    /** A pull that ends at least pullDistance lower, with the refresh header (position 0) shown at the top, refreshes. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = e.getY();
         } else if (e.getActionMasked() == MotionEvent.ACTION_UP && onRefreshListener != null && !refreshing
-                && e.getY() - downY > pullDistance && !canScrollVertically(-1)) {
+                && e.getY() - downY > pullDistance && refreshHeader.getParent() == this && refreshHeader.getTop() >= 0) {
             setRefreshing(true);
             onRefreshListener.onRefresh();
         }
