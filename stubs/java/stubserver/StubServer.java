@@ -50,6 +50,7 @@ public class StubServer {
         // issue 10: mine
         // issue 11: aidou and prizes
         // issue 12: home-school
+        HomeSchoolArea.register(this);
         // issue 13: registration and groups
         // issue 14: the start
     }

@@ -6,6 +6,7 @@ import com.jaydenxiao.common.base.BaseView;
 import com.brileto.allingdu_teacher.bean.AllClass;
 import com.brileto.allingdu_teacher.bean.StudentLogin;
 import com.brileto.allingdu_teacher.bean.StudentLoginBean;
+import com.brileto.allingdu_teacher.bean.TokenBean;
 
 import rx.Observable;
 
@@ -13,6 +14,8 @@ public interface StudentLoginContract {
     //model
     interface Model extends BaseModel {
         Observable<StudentLogin> studentLogin(StudentLoginBean bean);
+
+        Observable<AllClass> getAllClass(TokenBean bean);
     }
 
     //view
@@ -25,5 +28,7 @@ public interface StudentLoginContract {
     //presenter
     abstract class Presenter extends BasePresenter<View, Model> {
         public abstract void studentLogin(StudentLoginBean bean);
+
+        public abstract void getAllClass(TokenBean bean);
     }
 }

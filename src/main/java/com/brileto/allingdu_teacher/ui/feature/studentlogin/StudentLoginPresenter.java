@@ -2,8 +2,10 @@ package com.brileto.allingdu_teacher.ui.feature.studentlogin;
 
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.LogUtils;
+import com.brileto.allingdu_teacher.bean.AllClass;
 import com.brileto.allingdu_teacher.bean.StudentLogin;
 import com.brileto.allingdu_teacher.bean.StudentLoginBean;
+import com.brileto.allingdu_teacher.bean.TokenBean;
 
 public class StudentLoginPresenter extends StudentLoginContract.Presenter {
 
@@ -21,6 +23,23 @@ public class StudentLoginPresenter extends StudentLoginContract.Presenter {
                 mView.stopLoading();
                 mView.showErrorTip(message);
                 LogUtils.loge("请求失败" + message);
+            }
+        }));
+    }
+
+    @Override
+    public void getAllClass(TokenBean bean) {
+        mRxManage.add(mModel.getAllClass(bean).subscribe(new RxSubscriber<AllClass>(mContext, false) {
+            @Override
+            protected void _onNext(AllClass allClass) {
+                mView.stopLoading();
+                mView.returnAllClass(allClass);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                mView.stopLoading();
+                mView.showErrorTip(message);
             }
         }));
     }

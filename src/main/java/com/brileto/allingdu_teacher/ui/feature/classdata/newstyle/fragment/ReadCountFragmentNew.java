@@ -26,9 +26,13 @@ import com.brileto.allingdu_teacher.ui.feature.classdata.newstyle.ReadCountContr
 import com.brileto.allingdu_teacher.ui.feature.classdata.newstyle.ReadCountModelNew;
 import com.brileto.allingdu_teacher.ui.feature.classdata.newstyle.ReadCountPresenterNew;
 import com.brileto.allingdu_teacher.utils.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * Class reading-count list with pull-to-refresh and paging through an IRecyclerView backed by
@@ -71,6 +75,13 @@ public class ReadCountFragmentNew extends BaseFragment<ReadCountPresenterNew,Rea
         irecyclerView.setAdapter(classDataAdapter);
         irecyclerView.setOnRefreshListener(this);
         irecyclerView.setOnLoadMoreListener(this);
+        mRxManager.on("refresh_classData", new Action1<Boolean>() {
+            @Override
+            public void call(Boolean aBoolean) {
+                classId = SPUtils.getSharedStringData(getActivity(), "CLASS_ID");
+                onRefresh();
+            }
+        });
     }
 
 
@@ -127,6 +138,11 @@ public class ReadCountFragmentNew extends BaseFragment<ReadCountPresenterNew,Rea
 
     @Override
     public void returnClassData(BaseResponse teacherClassBean) {
+        if (teacherClassBean.success()) {
+            Gson gson = new Gson();
+            List<ReadCount.Data> list = gson.fromJson(gson.toJson(teacherClassBean.data), new TypeToken<List<ReadCount.Data>>() {}.getType());
+            setData(list);
+        }
 
     }
 

@@ -1,4 +1,4 @@
-package com.brileto.allingdu_teacher.ui.feature.classdata.newstyle;
+package com.brileto.allingdu_teacher.ui.feature.classdata.finalversion;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -28,6 +28,9 @@ import com.brileto.allingdu_teacher.bean.TeacherClassBean;
 import com.brileto.allingdu_teacher.bean.TokenBean;
 import com.brileto.allingdu_teacher.ui.adapter.ChooseClassAdapter;
 import com.brileto.allingdu_teacher.ui.feature.classdata.newstyle.fragment.ReadCountFragmentNew;
+import com.brileto.allingdu_teacher.ui.feature.classdata.newstyle.ReadCountContractNew;
+import com.brileto.allingdu_teacher.ui.feature.classdata.newstyle.ReadCountModelNew;
+import com.brileto.allingdu_teacher.ui.feature.classdata.newstyle.ReadCountPresenterNew;
 import com.brileto.allingdu_teacher.utils.SPUtils;
 import com.brileto.allingdu_teacher.widget.ChooseClassWindow;
 
@@ -39,7 +42,7 @@ import java.util.List;
  * Class data screen with one tab and one ReadCountFragmentNew per statistic in tabType. A
  * drop-down lets the teacher switch the current class.
  */
-public class ReadCountActivityNew extends BaseActivity<ReadCountPresenterNew, ReadCountModelNew> implements ReadCountContractNew.View {
+public class ReadCountActivity extends BaseActivity<ReadCountPresenterNew, ReadCountModelNew> implements ReadCountContractNew.View {
     ImageView ivBack;
     TextView tvClass;
     LinearLayout llClass;
@@ -302,7 +305,7 @@ public class ReadCountActivityNew extends BaseActivity<ReadCountPresenterNew, Re
     }
 
     /**
-     * Click targets are wired by ReadCountActivityNew_ViewBinding and told apart by view id.
+     * Click targets are wired by ReadCountActivity_ViewBinding and told apart by view id.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -323,7 +326,7 @@ public class ReadCountActivityNew extends BaseActivity<ReadCountPresenterNew, Re
      */
     private void initPopu(final ChooseClassWindow mChooseClassWindow) {
         final ListView mLv_class = mChooseClassWindow.mLv_class;
-        final ChooseClassAdapter mChooseClassAdapter = new ChooseClassAdapter(ReadCountActivityNew.this, mClassInfoDtoList);
+        final ChooseClassAdapter mChooseClassAdapter = new ChooseClassAdapter(ReadCountActivity.this, mClassInfoDtoList);
         mLv_class.setAdapter(mChooseClassAdapter);
         mChooseClassAdapter.notifyDataSetChanged();
         mLv_class.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -345,7 +348,7 @@ public class ReadCountActivityNew extends BaseActivity<ReadCountPresenterNew, Re
                 RxBus.getInstance().post("refresh_classData", true);
                 // The window closes only after the new class is stored and the refresh event is
                 // posted.
-                ReadCountActivityNew.this.mChooseClassWindow.dismiss();
+                ReadCountActivity.this.mChooseClassWindow.dismiss();
             }
         });
     }

@@ -1,4 +1,4 @@
-package com.brileto.allingdu_teacher.ui.feature.classdata.newstyle;
+package com.brileto.allingdu_teacher.ui.feature.classdata.finalversion;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -16,14 +16,14 @@ import com.brileto.allingdu_teacher.R;
 /**
  * Binds this screen's views and routes the back and class-selector clicks to onViewClicked.
  */
-public class ReadCountActivityNew_ViewBinding<T extends ReadCountActivityNew> implements Unbinder {
+public class ReadCountActivity_ViewBinding<T extends ReadCountActivity> implements Unbinder {
   protected T target;
 
   private View view2131296531;
 
   private View view2131296637;
 
-  public ReadCountActivityNew_ViewBinding(final T target, View source) {
+  public ReadCountActivity_ViewBinding(final T target, View source) {
     this.target = target;
 
     View view;
