@@ -1,0 +1,42 @@
+package com.brileto.allingdu_teacher.ui.feature.classmanager;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brileto.allingdu_teacher.TestServer;
+import com.brileto.allingdu_teacher.api.Api;
+import com.brileto.allingdu_teacher.bean.LoginBean;
+import com.brileto.allingdu_teacher.utils.SPUtils;
+import com.brileto.allingdu_teacher.utils.SecurityUtil;
+import com.google.gson.Gson;
+import com.jaydenxiao.common.basebean.BaseResponse;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helper: a fresh server and a teacher logged in through it (SP TOKEN and CLASS_ID as the login screen stores them). */
+public class AsTeacher {
+    static final String KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCaK4lIeLrpzieDr6LAXM0pm1XlxA7RzhJ3dqRdaSxhsumiN08NRD+pxA3T4B2vZrXZBLAZbMzu0GJIVj38GY/bCq5pVxPaBCdIZJTesyFBmWf/H8DT9UkR0GK3cSXEtS4opQ0F6t5eLGP2tSfTLucDHebDif0PgM+5Ohd5j3YPkQIDAQAB";
+
+    public static String login(String user, String password, String classId) throws Exception {
+        TestServer.start();
+        TestServer.reset();
+        BaseResponse r = Api.getDefault(0, RuntimeEnvironment.getApplication(), "2003")
+                .login(Api.getCacheControl(), "1", new LoginBean(user, SecurityUtil.encrypt(password, KEY))).toBlocking().first();
+        String token = new Gson().toJsonTree(r.data).getAsJsonObject().get("token").getAsString();
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "TOKEN", token);
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "CLASS_ID", classId);
+        return token;
+    }
+
+    /** The texts of the visible TextViews under v, in layout order, joined by "|". */
+    public static String texts(View v) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+}
