@@ -52,6 +52,7 @@ public class StubServer {
         // issue 12: home-school
         HomeSchoolArea.register(this);
         // issue 13: registration and groups
+        RegisterArea.register(this);
         // issue 14: the start
     }
 
