@@ -53,6 +53,7 @@ public class StubServer {
         HomeSchoolArea.register(this);
         // issue 13: registration and groups
         RegisterArea.register(this);
+        GroupsArea.register(this);
         // issue 14: the start
     }
 

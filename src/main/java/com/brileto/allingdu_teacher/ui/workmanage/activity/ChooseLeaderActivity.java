@@ -234,7 +234,7 @@ public class ChooseLeaderActivity extends BaseActivity<ChooseLeaderPresenter, Ch
                             .setPositiveButton("确定",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
-                                            mStudents.remove(position);
+                                            mIds.remove(mStudents.remove(position).studentId);
                                             notifyDataSetChanged();
                                         }
                                     })

@@ -1,0 +1,94 @@
+package com.brileto.allingdu_teacher.ui.workmanage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+
+import com.brileto.allingdu_teacher.R;
+import com.brileto.allingdu_teacher.TestServer;
+import com.brileto.allingdu_teacher.ui.feature.classmanager.AsTeacher;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudentGroupTest {
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void createsAGroupFromChosenMembersWithTheChosenLeader() throws Exception {
+        AsTeacher.login("teacher1", "123456", "102");
+        CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
+        create.findViewById(R.id.rl_add_group).performClick();
+        ChooseMemberActivity choose = next(create, ChooseMemberActivity.class);
+        TestServer.idleUntil(() -> AsTeacher.views(choose.mIRecyclerView, CheckBox.class).size() == 4);
+        List<CheckBox> boxes = AsTeacher.views(choose.mIRecyclerView, CheckBox.class);
+        choose.findViewById(R.id.rl_confirm).performClick();
+        assertEquals("请选择组员", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 3; i++) boxes.get(i).performClick();
+        ShadowLooper.idleMainLooper();
+        choose.findViewById(R.id.rl_confirm).performClick();
+        assertEquals("请重新选择", ShadowToast.getTextOfLatestToast());
+        boxes.get(0).performClick();
+        ShadowLooper.idleMainLooper();
+        choose.findViewById(R.id.rl_confirm).performClick();
+
+        ChooseLeaderActivity leader = next(choose, ChooseLeaderActivity.class);
+        leader.findViewById(R.id.rl_continue).performClick();
+        assertEquals("请选择组长", ShadowToast.getTextOfLatestToast());
+        AsTeacher.views(leader.lv_students, RadioButton.class).get(1).performClick();
+        leader.findViewById(R.id.rl_continue).performClick();
+        TestServer.idleUntil(leader::isFinishing);
+
+        JsonObject group = Store.list("groups").get(0).getAsJsonObject();
+        assertEquals(new JsonParser().parse("[\"1004\",\"1005\"]"), group.get("members"));
+        assertEquals("1005", group.get("leaderId").getAsString());
+        assertTrue(AsTeacher.texts(choose.mIRecyclerView).contains("陈小刚"));
+    }
+
+    @Test
+    public void changesALeaderWithinTheGroup() throws Exception {
+        AsTeacher.login("teacher1", "123456", "102");
+        JsonObject g = new JsonObject();
+        g.addProperty("groupId", "7");
+        g.addProperty("classId", "102");
+        g.addProperty("groupName", "第1组");
+        g.addProperty("leaderId", "1003");
+        JsonArray members = new JsonArray();
+        members.add("1003");
+        members.add("1004");
+        members.add("1005");
+        g.add("members", members);
+        Store.list("groups").add(g);
+
+        ChangeLeaderActivity a = Robolectric.buildActivity(ChangeLeaderActivity.class).setup().get();
+        TestServer.idleUntil(() -> AsTeacher.texts(a.mIRecyclerView).contains("周小杰"));
+        List<RadioButton> radios = AsTeacher.views(a.mIRecyclerView, RadioButton.class);
+        assertTrue(radios.get(0).isChecked());
+        radios.get(2).performClick();
+        ShadowLooper.idleMainLooper();
+        a.findViewById(R.id.rl_keep).performClick();
+        TestServer.idleUntil(a::isFinishing);
+        assertEquals("1005", g.get("leaderId").getAsString());
+    }
+}
