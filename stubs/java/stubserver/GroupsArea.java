@@ -281,11 +281,11 @@ public class GroupsArea {
         return StubServer.ok(d);
     }
 
-    /** Students of a reading task by status: 0 not started, 1 reading, 2 complete, 3 tested. */
+    /** Students of a reading task by status: 1 not started, 2 reading, 3 complete, 4 tested. */
     static Object groupInfo(Req req) {
         req.teacher();
         int[] counts = new int[4];
-        for (JsonObject p : Store.where("readProgress", "readId", req.str("readId"))) counts[p.get("status").getAsInt()]++;
+        for (JsonObject p : Store.where("readProgress", "readId", req.str("readId"))) counts[p.get("status").getAsInt() - 1]++;
         JsonObject d = new JsonObject();
         d.addProperty("unstartCount", String.valueOf(counts[0]));
         d.addProperty("readingCount", String.valueOf(counts[1]));
