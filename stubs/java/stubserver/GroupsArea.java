@@ -32,6 +32,9 @@ public class GroupsArea {
         s.post("reciteTask/readCount", GroupsArea::readCount);
         s.post("readdetail/groupInfo", GroupsArea::groupInfo);
         s.post("readdetail/groupDetail", GroupsArea::groupDetail);
+        // Shared with the recite-homework area: answered here only when that area does not.
+        if (!s.has("POST", "reciteTask/history")) s.post("reciteTask/history", GroupsArea::history);
+        if (!s.has("POST", "reciteTask/deleteTask")) s.post("reciteTask/deleteTask", GroupsArea::deleteTask);
     }
 
     // ---- groups -------------------------------------------------------------------------------
@@ -229,6 +232,29 @@ public class GroupsArea {
         d.addProperty("shareUrl", "https://reading.example/teacher/share/1/recite?readId=" + readIds.get(0).getAsString());
         JsonObject r = StubServer.ok(d);
         r.addProperty("rspMsg", "发布成功");
+        return r;
+    }
+
+    /** The class's read-aloud work, newest first. */
+    static Object history(Req req) {
+        String classId = HomeSchoolArea.ownClass(req.teacher(), req.str("classId")).get("classId").getAsString();
+        JsonArray rows = new JsonArray();
+        List<JsonObject> works = Store.where("groupWorks", "classId", classId);
+        for (int i = works.size() - 1; i >= 0; i--) {
+            JsonObject o = new JsonObject();
+            o.add("id", works.get(i).get("id"));
+            o.add("content", works.get(i).get("content"));
+            o.add("createDate", works.get(i).get("createTime"));
+            o.add("week", works.get(i).get("week"));
+            rows.add(o);
+        }
+        return StubServer.ok(HomeSchoolArea.page(rows, req));
+    }
+
+    static Object deleteTask(Req req) {
+        Store.list("groupWorks").remove(ownWork(req.teacher(), req.str("readId")));
+        JsonObject r = StubServer.ok(null);
+        r.addProperty("rspMsg", "删除成功");
         return r;
     }
 

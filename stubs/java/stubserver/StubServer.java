@@ -87,6 +87,11 @@ public class StubServer {
         routes.put("GET " + key, h);
     }
 
+    /** True when an area already answers this route ("POST" or "GET"). */
+    public boolean has(String method, String key) {
+        return routes.containsKey(method + " " + key);
+    }
+
     public static JsonObject ok(Object data) {
         JsonObject o = fail("200", "成功");
         if (data != null) o.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));

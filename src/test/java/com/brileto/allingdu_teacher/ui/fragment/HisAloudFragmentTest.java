@@ -1,0 +1,49 @@
+package com.brileto.allingdu_teacher.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.app.AlertDialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.brileto.allingdu_teacher.R;
+import com.brileto.allingdu_teacher.TestServer;
+import com.brileto.allingdu_teacher.ui.feature.classmanager.AsTeacher;
+import com.brileto.allingdu_teacher.ui.workmanage.activity.WorkChangeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class HisAloudFragmentTest {
+    @Test
+    public void listsTheClassesWorkAndEditsAndDeletesIt() throws Exception {
+        AsTeacher.login("teacher1", "123456", "102");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HisAloudFragment f = new HisAloudFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        TestServer.idleUntil(() -> AsTeacher.texts(f.getView()).contains("静夜思"));
+
+        f.getView().findViewById(R.id.tv_change_work).performClick();
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        WorkChangeActivity change = Robolectric.buildActivity(WorkChangeActivity.class, next).setup().get();
+        TestServer.idleUntil(() -> change.findViewById(R.id.et_content) != null && AsTeacher.texts(change.findViewById(android.R.id.content)).contains("第2周"));
+        ((android.widget.EditText) change.findViewById(R.id.et_content)).setText("朗读《春晓》");
+        change.findViewById(R.id.tv_publish_work).performClick();
+        TestServer.idleUntil(() -> AsTeacher.texts(f.getView()).contains("春晓"));
+
+        f.getView().findViewById(R.id.iv_delete).performClick();
+        TestServer.idleUntil(() -> ShadowAlertDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.idleUntil(() -> Store.list("groupWorks").size() == 0);
+        assertEquals(0, Store.list("groupWorks").size());
+        assertTrue(!AsTeacher.texts(f.getView()).contains("春晓"));
+    }
+}
