@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
+import com.brileto.allingdu_teacher.app.AppApplication;
 import com.brileto.allingdu_teacher.ui.feature.classmanager.AsTeacher;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -90,5 +91,31 @@ public class StudentGroupTest {
         a.findViewById(R.id.rl_keep).performClick();
         TestServer.idleUntil(a::isFinishing);
         assertEquals("1005", g.get("leaderId").getAsString());
+    }
+
+    @Test
+    public void editModeBlocksLeavingAndAddsAMemberToAGroup() throws Exception {
+        AsTeacher.login("teacher1", "123456", "102");
+        Store.list("groups").add(new JsonParser().parse("{groupId:'9',classId:'102',groupName:'第1组',leaderId:'1003',members:['1003','1004']}"));
+        AppApplication.hasFinishGroup = false;
+        GroupAddActivity groups = Robolectric.buildActivity(GroupAddActivity.class).setup().get();
+        TestServer.idleUntil(() -> AsTeacher.texts(groups.mIRecyclerView).contains("孙小美"));
+        groups.tv_operate.performClick();
+        groups.iv_back.performClick();
+        assertEquals("请保存您的操作", ShadowToast.getTextOfLatestToast());
+        groups.tv_operate.performClick();
+        assertEquals("删除", groups.tv_operate.getText().toString());
+
+        groups.findViewById(R.id.tv_add_student).performClick();
+        ShadowLooper.idleMainLooper();
+        AddMemberActivity add = next(groups, AddMemberActivity.class);
+        TestServer.idleUntil(() -> AsTeacher.views(add.mIRecyclerView, RadioButton.class).size() == 2);
+        add.findViewById(R.id.rl_confirm).performClick();
+        assertEquals("请选择要添加的组员", ShadowToast.getTextOfLatestToast());
+        AsTeacher.views(add.mIRecyclerView, RadioButton.class).get(1).performClick();
+        add.findViewById(R.id.rl_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        TestServer.idleUntil(() -> AsTeacher.texts(groups.mIRecyclerView).contains("吴小雨"));
+        assertEquals(new JsonParser().parse("['1003','1004','1006']"), Store.find("groups", "groupId", "9").get("members"));
     }
 }
