@@ -46,7 +46,9 @@ public class StubServer {
         // issue 6: book library
         // issue 7: buy books
         // issue 8: eagle courses
+        EagleArea.register(this);
         // issue 9: classics recital
+        SinologyArea.register(this);
         // issue 10: mine
         // issue 11: aidou and prizes
         // issue 12: home-school

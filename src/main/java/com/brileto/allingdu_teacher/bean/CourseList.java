@@ -9,6 +9,8 @@ import java.util.List;
 public class CourseList {
     public String rspCode;
     public String rspMsg;
+    /** Notice shown when a course of the list is not signed (isSign 0). */
+    public String signMsg;
     public List<Data> data;
 
     public class Data {

@@ -80,6 +80,7 @@ public class EagleDetail {
             private int viewCount;
             private String voiceLength;
             private int index;
+            private String voiceUrl;
 
             public String getTitle() {
                 return title;
@@ -99,6 +100,10 @@ public class EagleDetail {
 
             public int getIndex() {
                 return index;
+            }
+
+            public String getVoiceUrl() {
+                return voiceUrl;
             }
         }
     }

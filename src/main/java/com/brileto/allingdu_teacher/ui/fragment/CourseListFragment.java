@@ -18,6 +18,7 @@ import com.aspsine.irecyclerview.widget.LoadMoreFooterView;
 import com.jaydenxiao.common.base.BaseFragment;
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.bean.CourseList;
+import com.brileto.allingdu_teacher.bean.CourseListBean;
 import com.brileto.allingdu_teacher.ui.adapter.CourseListAdapter;
 import com.brileto.allingdu_teacher.ui.feature.eagle.fragment.course.CourseListContract;
 import com.brileto.allingdu_teacher.ui.feature.eagle.fragment.course.CourseListModel;
@@ -73,10 +74,11 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter, Course
 
     @Override
     protected void initData() {
-
+        getData();
     }
 
     private void getData() {
+        mPresenter.getCourseList(new CourseListBean(token, month, Integer.parseInt(grade), currentPage, "10"));
     }
 
 
@@ -121,6 +123,17 @@ public class CourseListFragment extends BaseFragment<CourseListPresenter, Course
 
     @Override
     public void returnCourseList(CourseList courseList) {
+        courseListAdapter.setSignMsg(courseList.signMsg);
+        if (courseListAdapter.getPageBean().isRefresh()) {
+            irecyclerView.setRefreshing(false);
+            courseListAdapter.replaceAll(courseList.data);
+        } else if (courseList.data.size() > 0) {
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            courseListAdapter.addAll(courseList.data);
+        } else {
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+        }
+        rlEmpty.setVisibility(courseListAdapter.getSize() == 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.aspsine.irecyclerview.universaladapter.recyclerview.MultiItemTypeSupp
 import com.bumptech.glide.Glide;
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.bean.ChineseClass;
-import com.brileto.allingdu_teacher.ui.feature.recite.activity.albumnew.AlbumNewActivity;
+import com.brileto.allingdu_teacher.ui.feature.recite.activity.AlbumActivity;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class FreeAdapter extends MultiItemRecycleViewAdapter<ChineseClass.Chines
         viewHolderHelper.setOnClickListener(R.id.ll, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlbumNewActivity.launch(mContext, nvc);
+                AlbumActivity.launch(mContext, nvc);
             }
         });
     }

@@ -172,7 +172,11 @@ public class ChineseClassFragment extends BaseFragment<ChineseClassPresenter, Ch
 
     @Override
     public void onLoadMore(View view) {
-
+        // The adapter stays, so the next page is appended to the rows already shown.
+        (isFree.equals("1") ? freeAdapter : mAdapter).getPageBean().setRefresh(false);
+        irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
+        currentPage++;
+        mPresenter.ChineseClassRequest(new ChineseClassBean(mToken, currentPage, 10, isFree, mType));
     }
 
     @Override
