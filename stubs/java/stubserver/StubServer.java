@@ -41,6 +41,7 @@ public class StubServer {
     private void registerAreas() {
         UserArea.register(this);
         // issue 3: publish homework
+        HomeworkArea.register(this);
         // issue 4: check recite homework
         // issue 5: check reading tasks
         // issue 6: book library

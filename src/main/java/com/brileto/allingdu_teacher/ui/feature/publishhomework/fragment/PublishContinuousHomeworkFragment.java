@@ -557,7 +557,7 @@ public class PublishContinuousHomeworkFragment extends BaseFragment<PublishWorkP
             }
         });
         // The popup is anchored to the publish button found through the activity's view tree.
-        mShareWindow.showAtLocation(getActivity().findViewById(R.id.tv_publish_work), Gravity.BOTTOM, 0, 0);
+        mShareWindow.showAtLocation((View) getActivity().findViewById(R.id.tv_publish_work), Gravity.BOTTOM, 0, 0);
     }
 
     private void shareToWetchat() {

@@ -473,7 +473,7 @@ public class PublishTodayHomeworkFragment extends BaseFragment<PublishWorkPresen
 
         // The window is anchored to the activity's publish button, so this needs the fragment to
         // be attached.
-        mShareWindow.showAtLocation(getActivity().findViewById(R.id.tv_publish_work), Gravity.BOTTOM, 0, 0);
+        mShareWindow.showAtLocation((View) getActivity().findViewById(R.id.tv_publish_work), Gravity.BOTTOM, 0, 0);
     }
 
     private void shareToWetchat() {
