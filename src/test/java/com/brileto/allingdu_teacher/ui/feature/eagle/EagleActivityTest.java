@@ -88,7 +88,7 @@ public class EagleActivityTest {
         assertTrue(row(grade(3), "草房子", R.id.ll_layout).findViewById(R.id.iv_play).isSelected());
 
         row(grade(3), "草房子", R.id.ll_layout).findViewById(R.id.iv_play).performClick();
-        TestServer.idleUntil(() -> false);
+        TestServer.idleUntil(() -> !MediaPlayUtil.getInstance().isPlaying());
         assertFalse(MediaPlayUtil.getInstance().isPlaying());
         assertFalse(row(grade(3), "草房子", R.id.ll_layout).findViewById(R.id.iv_play).isSelected());
     }
