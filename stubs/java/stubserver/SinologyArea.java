@@ -1,4 +1,4 @@
-// Stand-in of the app's server: the classics recital area (albums, chapters, view counts, share texts), for local runs and tests.
+// Stand-in of the app's server: the classics recital area (albums, chapters, view counts, share texts; shares are kept by HomeworkArea's share/saveShare), for local runs and tests.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -18,7 +18,6 @@ public class SinologyArea {
         s.post("sinology/sinologyInfo", SinologyArea::info);
         s.get("sinology/share", SinologyArea::share);
         s.post("sinology/updateViewCount", SinologyArea::updateViewCount);
-        s.post("share/saveShare", SinologyArea::saveShare);
     }
 
     /** An album's list row, with its chapter count and the views of all its chapters. */
@@ -103,16 +102,6 @@ public class SinologyArea {
         req.teacher();
         JsonObject c = chapter(req.str("chapterId"));
         c.addProperty("viewCount", c.get("viewCount").getAsInt() + 1);
-        return StubServer.ok(null);
-    }
-
-    /** Keeps a share the teacher made. */
-    static Object saveShare(Req req) {
-        JsonObject t = req.teacher();
-        JsonObject s = req.body.deepCopy();
-        s.remove("token");
-        s.add("teacher", t.get("userName"));
-        Store.list("shares").add(s);
         return StubServer.ok(null);
     }
 }
