@@ -100,6 +100,23 @@ public class EagleDetailActivityTest {
         assertFalse(EagleAudioPlayer.get().isPlaying());
     }
 
+    @Test
+    public void aCourseWithoutDesignPptOrAudioShowsThePlaceholders() {
+        activity = Robolectric.buildActivity(EagleDetailActivity.class, new Intent().putExtra("eagleId", 2)).setup().get();
+        TestServer.idleUntil(() -> activity.getSupportFragmentManager().getFragments().size() >= 2);
+        for (int page = 0; page < 2; page++) {
+            View v = activity.getSupportFragmentManager().getFragments().get(page).getView();
+            assertEquals(View.VISIBLE, v.findViewById(R.id.rl_empty).getVisibility());
+            assertEquals(View.GONE, v.findViewById(R.id.webView).getVisibility());
+        }
+        activity.findViewById(R.id.tv_sound).performClick();
+        TestServer.idleUntil(() -> activity.findViewById(R.id.recyclerView) != null
+                && ((View) activity.findViewById(R.id.recyclerView).getParent()).findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        View list = (View) activity.findViewById(R.id.recyclerView).getParent();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.rl_empty).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.recyclerView).getVisibility());
+    }
+
     /** The play count the server holds for course 1's audio with this index. */
     static int views(int index) {
         JsonObject course = Store.find("eagleCourses", "eagleId", "1");
