@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -64,6 +65,11 @@ public class EagleActivityTest {
         row(grade(3), "10月", R.id.tv_month).performClick();
         TestServer.idleUntil(() -> texts(grade(3)).contains("夏洛的网"));
         assertFalse(texts(grade(3)).contains("草房子"));
+        RecyclerView october = (RecyclerView) grade(3).findViewById(R.id.irecyclerView);
+        assertEquals(10 + 4, october.getAdapter().getItemCount()); // a page, and the list's 4 header and footer rows
+        october.scrollBy(0, 10000);
+        TestServer.idleUntil(() -> october.getAdapter().getItemCount() == 11 + 4);
+        assertEquals(11 + 4, october.getAdapter().getItemCount());
 
         row(grade(4), "10月", R.id.tv_month).performClick();
         TestServer.idleUntil(() -> grade(4).findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
