@@ -23,13 +23,13 @@ public class Store {
     /** token -> userName of the teacher who logged in with it. */
     public static final Map<String, String> tokens = new HashMap<>();
 
-    static {
-        reset();
-    }
-
     /** Each feature area's own seed file, seed-NAME.json beside seed.json, merged in when present. */
     private static final String[] AREAS = {"homework", "recite", "reading", "books", "pay", "eagle", "sinology",
             "mine", "aidou", "homeschool", "groups", "home"};
+
+    static {
+        reset();
+    }
 
     public static synchronized void reset() {
         data = read("/stubserver/seed.json");

@@ -43,6 +43,7 @@ public class StubServer {
         // issue 3: publish homework
         // issue 4: check recite homework
         // issue 5: check reading tasks
+        ReadingArea.register(this);
         // issue 6: book library
         // issue 7: buy books
         // issue 8: eagle courses

@@ -49,7 +49,7 @@ public class CheckReadingActivity extends BaseActivity<CheckReadingPresenter, Ch
     IRecyclerView irecyclerView;
     RelativeLayout rlEmpty;
     private CheckReadingAdapter adapter;
-    private ChooseClassWindow mChooseClassWindow;
+    ChooseClassWindow mChooseClassWindow;
     private List<AllClass.ClassInfoDtoList> classList = new ArrayList<>();
     private int type;
     private int classId;
