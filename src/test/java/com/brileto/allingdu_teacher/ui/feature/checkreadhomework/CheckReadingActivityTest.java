@@ -16,6 +16,7 @@ import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
 import com.brileto.allingdu_teacher.ui.feature.checkreadhomework.readdetail.CheckReadingDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -31,6 +34,7 @@ import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckReadingActivityTest {
+    ActivityController<CheckReadingActivity> controller;
     CheckReadingActivity activity;
     IRecyclerView list;
 
@@ -39,9 +43,15 @@ public class CheckReadingActivityTest {
         Reading.login();
     }
 
+    @After
+    public void tearDown() {
+        controller.destroy();
+    }
+
     private List<View> open(int type) {
-        activity = Robolectric.buildActivity(CheckReadingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CheckReadingActivity.class).putExtra("type", type)).setup().get();
+        controller = Robolectric.buildActivity(CheckReadingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CheckReadingActivity.class).putExtra("type", type)).setup();
+        activity = controller.get();
         list = activity.findViewById(R.id.irc_checkreading);
         TestServer.idleUntil(() -> Reading.rows(list).size() > 0);
         return Reading.rows(list);
@@ -69,5 +79,46 @@ public class CheckReadingActivityTest {
         assertEquals(CheckReadingDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("r1", next.getStringExtra("readId"));
         assertEquals(101, next.getIntExtra("classId", 0));
+    }
+
+    @Test
+    public void deletesATaskNoOneHasReadAndRefusesOneWithRecords() {
+        List<View> rows = open(0);
+        rows.get(0).findViewById(R.id.iv_delete).performClick();
+        TestServer.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定删除该条阅读任务吗?删除后相关记录将不再保存", Shadows.shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.idleUntil(() -> Reading.rows(list).size() == 1);
+        assertNull(Store.find("readTasks", "readId", "r2"));
+
+        ShadowAlertDialog.reset();
+        Reading.rows(list).get(0).findViewById(R.id.iv_delete).performClick();
+        TestServer.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("抱歉!当前阅读任务已产生阅读记录,不可删除!",
+                Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNotNull(Store.find("readTasks", "readId", "r1"));
+        assertEquals(1, Reading.rows(list).size());
+    }
+
+    private void pickEndDate(View row, int year, int month, int day) {
+        row.findViewById(R.id.iv_select_time).performClick();
+        View picker = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(year, month - 1, day);
+        picker.findViewById(R.id.tv_sure).performClick();
+    }
+
+    @Test
+    public void changesATasksEndDateButNotToBeforeItsStart() {
+        List<View> rows = open(0);
+        pickEndDate(rows.get(0), 2026, 12, 31);
+        TestServer.idleUntil(() -> text(Reading.rows(list).get(0), R.id.tv_end_time).equals("2026-12-31"));
+        assertEquals("2026-12-31 00:00:00", Store.find("readTasks", "readId", "r2").get("endDate").getAsString());
+
+        pickEndDate(Reading.rows(list).get(0), 2026, 11, 1);
+        TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("结束时间不能早于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("2026-12-31", text(Reading.rows(list).get(0), R.id.tv_end_time));
+        assertEquals("2026-12-31 00:00:00", Store.find("readTasks", "readId", "r2").get("endDate").getAsString());
     }
 }
