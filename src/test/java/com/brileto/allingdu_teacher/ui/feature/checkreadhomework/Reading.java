@@ -1,8 +1,10 @@
 package com.brileto.allingdu_teacher.ui.feature.checkreadhomework;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
 import com.brileto.allingdu_teacher.bean.LoginBean;
 import com.brileto.allingdu_teacher.bean.TeacherClassBean;
@@ -12,15 +14,16 @@ import com.brileto.allingdu_teacher.ui.feature.login.LoginPresenter;
 import com.brileto.allingdu_teacher.utils.SPUtils;
 import com.brileto.allingdu_teacher.utils.SecurityUtil;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.jaydenxiao.common.basebean.BaseResponse;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.Store;
 
 /** Logs teacher1 in through the app's login presenter against a fresh stand-in server. */
 public class Reading {
@@ -57,7 +60,15 @@ public class Reading {
         return out;
     }
 
-    public static JsonObject record(String list, String field, String value) {
-        return Store.find(list, field, value);
+    /** Opens the task list in a mode as the home page does and taps one row; the intent it starts. */
+    public static Intent fromList(int type, int row) {
+        ActivityController<CheckReadingActivity> c = Robolectric.buildActivity(CheckReadingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CheckReadingActivity.class).putExtra("type", type)).setup();
+        final RecyclerView list = c.get().findViewById(R.id.irc_checkreading);
+        TestServer.idleUntil(() -> rows(list).size() > row);
+        rows(list).get(row).findViewById(R.id.rl).performClick();
+        Intent next = Shadows.shadowOf(c.get()).getNextStartedActivity();
+        c.destroy();
+        return next;
     }
 }
