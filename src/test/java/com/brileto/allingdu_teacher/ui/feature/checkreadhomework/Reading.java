@@ -48,6 +48,11 @@ public class Reading {
         SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "TOKEN", token);
     }
 
+    /** Runs what the main thread has queued (bus events, click debouncing). */
+    public static void idle() {
+        TestServer.idleUntil(() -> true);
+    }
+
     /** The app's rows now shown by a list (laid out first). */
     public static List<View> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
