@@ -41,12 +41,16 @@ public class StubServer {
     private void registerAreas() {
         UserArea.register(this);
         // issue 3: publish homework
+        HomeworkArea.register(this);
         // issue 4: check recite homework
         // issue 5: check reading tasks
+        ReadingArea.register(this);
         // issue 6: book library
         // issue 7: buy books
         // issue 8: eagle courses
+        EagleArea.register(this);
         // issue 9: classics recital
+        SinologyArea.register(this);
         // issue 10: mine
         // issue 11: aidou and prizes
         // issue 12: home-school
