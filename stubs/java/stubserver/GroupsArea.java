@@ -1,5 +1,6 @@
 // Stand-in of the app's server: student groups and the read-aloud work published to them (publish,
-// edit, reading counts, read status by group), for local runs and tests.
+// edit, reading counts, read status by group), for local runs and tests. The work is kept in the
+// list "reciteTasks" in the recite-homework area's shape (taskType 1: read aloud).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -7,9 +8,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 public class GroupsArea {
 
@@ -23,7 +27,7 @@ public class GroupsArea {
         s.post("studentgroup/delete", GroupsArea::delete);
         s.post("studentgroup/batchSetleader", GroupsArea::batchSetLeader);
         s.get("reciteTask/isHaveGroupAndTask", GroupsArea::isHaveGroupAndTask);
-        s.get("reciteTask/getDefaultTaskInfo", req -> StubServer.ok(defaultTime()));
+        if (!s.has("GET", "reciteTask/getDefaultTaskInfo")) s.get("reciteTask/getDefaultTaskInfo", req -> StubServer.ok(defaultTime()));
         s.get("reciteTask/isAuto", req -> StubServer.ok(auto(req.teacher(), req.str("classId")).get("isAuto")));
         s.post("reciteTask/allowAuto", GroupsArea::allowAuto);
         s.post("reciteTask/releaseTaskNew", GroupsArea::publish);
@@ -157,7 +161,7 @@ public class GroupsArea {
      */
     static Object isHaveGroupAndTask(Req req) {
         String classId = HomeSchoolArea.ownClass(req.teacher(), req.str("classId")).get("classId").getAsString();
-        boolean task = !Store.where("groupWorks", "classId", classId).isEmpty();
+        boolean task = !Store.where("reciteTasks", "classId", classId).isEmpty();
         JsonObject d = new JsonObject();
         d.addProperty("isHaveGroup", Store.where("groups", "classId", classId).isEmpty() ? 2
                 : !ungrouped(classId).isEmpty() ? 1 : task ? 3 : 0);
@@ -212,17 +216,18 @@ public class GroupsArea {
                 return StubServer.fail("500", "请先完成分组");
             }
             JsonObject w = new JsonObject();
-            int id = 0;
-            for (JsonElement e : Store.list("groupWorks")) id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
-            w.addProperty("id", String.valueOf(id + 1));
+            w.addProperty("id", UUID.randomUUID().toString().replace("-", ""));
+            w.add("teacher", t.get("userName"));
             w.addProperty("classId", classId);
             w.addProperty("content", content.trim());
-            w.addProperty("type", req.str("type"));
+            w.addProperty("createDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
             w.addProperty("startDate", req.str("startDate") == null ? defaults.get("startDate").getAsString() : req.str("startDate"));
             w.addProperty("endDate", req.str("endDate") == null ? defaults.get("endDate").getAsString() : req.str("endDate"));
-            w.addProperty("createTime", LocalDate.now().toString());
+            w.addProperty("type", req.str("type") == null ? 1 : Integer.parseInt(req.str("type")));
+            w.add("isContinuityToDateType", w.get("type"));
             w.add("week", defaults.get("newWeek"));
-            Store.list("groupWorks").add(w);
+            w.addProperty("taskType", 1);
+            Store.list("reciteTasks").add(w);
             readIds.add(w.get("id"));
         }
         JsonObject d = new JsonObject();
@@ -239,12 +244,12 @@ public class GroupsArea {
     static Object history(Req req) {
         String classId = HomeSchoolArea.ownClass(req.teacher(), req.str("classId")).get("classId").getAsString();
         JsonArray rows = new JsonArray();
-        List<JsonObject> works = Store.where("groupWorks", "classId", classId);
+        List<JsonObject> works = Store.where("reciteTasks", "classId", classId);
         for (int i = works.size() - 1; i >= 0; i--) {
             JsonObject o = new JsonObject();
             o.add("id", works.get(i).get("id"));
             o.add("content", works.get(i).get("content"));
-            o.add("createDate", works.get(i).get("createTime"));
+            o.add("createDate", works.get(i).get("createDate"));
             o.add("week", works.get(i).get("week"));
             rows.add(o);
         }
@@ -252,7 +257,7 @@ public class GroupsArea {
     }
 
     static Object deleteTask(Req req) {
-        Store.list("groupWorks").remove(ownWork(req.teacher(), req.str("readId")));
+        Store.list("reciteTasks").remove(ownWork(req.teacher(), req.str("readId")));
         JsonObject r = StubServer.ok(null);
         r.addProperty("rspMsg", "删除成功");
         return r;
@@ -263,7 +268,7 @@ public class GroupsArea {
         JsonObject d = new JsonObject();
         d.add("id", w.get("id"));
         d.add("content", w.get("content"));
-        d.add("createTime", w.get("createTime"));
+        d.add("createTime", w.get("createDate"));
         d.add("week", w.get("week"));
         return StubServer.ok(d);
     }
@@ -364,9 +369,8 @@ public class GroupsArea {
     }
 
     static JsonObject ownWork(JsonObject teacher, String id) {
-        JsonObject w = id == null ? null : Store.find("groupWorks", "id", id);
-        if (w == null) throw new StubServer.Refusal("500", "作业不存在");
-        HomeSchoolArea.ownClass(teacher, w.get("classId").getAsString());
+        JsonObject w = id == null ? null : Store.find("reciteTasks", "id", id);
+        if (w == null || !w.get("teacher").equals(teacher.get("userName"))) throw new StubServer.Refusal("500", "作业不存在");
         return w;
     }
 }

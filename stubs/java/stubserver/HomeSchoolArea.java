@@ -21,8 +21,8 @@ public class HomeSchoolArea {
         s.post("homeSchool/detail", HomeSchoolArea::detail);
         s.get("homeSchool/invitePage", req -> StubServer.ok(Store.list("invitePages").get(0)));
         s.get("share/invite_page", req -> StubServer.ok(Store.list("invitePages").get(0)));
-        s.post("share/saveShare", HomeSchoolArea::saveShare);
-        s.post("user/classListContainsALL", HomeSchoolArea::classListContainsAll);
+        if (!s.has("POST", "share/saveShare")) s.post("share/saveShare", HomeSchoolArea::saveShare);
+        if (!s.has("POST", "user/classListContainsALL")) s.post("user/classListContainsALL", HomeSchoolArea::classListContainsAll);
         s.post("readTotal/readDataNew", HomeSchoolArea::readData);
         s.get("readingCount/readingCountDay", req -> readingTime(req, 1));
         s.get("readingCount/readingCountWeek", req -> readingTime(req, 7));

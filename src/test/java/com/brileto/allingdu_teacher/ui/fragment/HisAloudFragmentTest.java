@@ -26,6 +26,7 @@ public class HisAloudFragmentTest {
     @Test
     public void listsTheClassesWorkAndEditsAndDeletesIt() throws Exception {
         AsTeacher.login("teacher1", "123456", "102");
+        AsTeacher.work("102", "朗读《静夜思》三遍");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HisAloudFragment f = new HisAloudFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
@@ -42,8 +43,8 @@ public class HisAloudFragmentTest {
         f.getView().findViewById(R.id.iv_delete).performClick();
         TestServer.idleUntil(() -> ShadowAlertDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestServer.idleUntil(() -> Store.list("groupWorks").size() == 0);
-        assertEquals(0, Store.list("groupWorks").size());
+        TestServer.idleUntil(() -> Store.list("reciteTasks").size() == 0);
+        assertEquals(0, Store.list("reciteTasks").size());
         assertTrue(!AsTeacher.texts(f.getView()).contains("春晓"));
     }
 }

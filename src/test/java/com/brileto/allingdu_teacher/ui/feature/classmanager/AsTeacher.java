@@ -10,9 +10,12 @@ import com.brileto.allingdu_teacher.bean.LoginBean;
 import com.brileto.allingdu_teacher.utils.SPUtils;
 import com.brileto.allingdu_teacher.utils.SecurityUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.jaydenxiao.common.basebean.BaseResponse;
 
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Store;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +33,23 @@ public class AsTeacher {
         SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "TOKEN", token);
         SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "CLASS_ID", classId);
         return token;
+    }
+
+    /** Read-aloud work "w1" of teacher1's class, as the server keeps what was published. */
+    public static JsonObject work(String classId, String content) {
+        JsonObject w = new JsonObject();
+        w.addProperty("id", "w1");
+        w.addProperty("teacher", "teacher1");
+        w.addProperty("classId", classId);
+        w.addProperty("content", content);
+        w.addProperty("createDate", "2026-01-05 08:00:00");
+        w.addProperty("week", "第2周");
+        w.addProperty("startDate", "2026-01-05");
+        w.addProperty("endDate", "2026-01-11");
+        w.addProperty("type", 1);
+        w.addProperty("taskType", 1);
+        Store.list("reciteTasks").add(w);
+        return w;
     }
 
     /** The texts of the visible TextViews under v, in layout order, joined by "|". */

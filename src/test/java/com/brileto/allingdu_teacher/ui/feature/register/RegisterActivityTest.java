@@ -39,7 +39,7 @@ public class RegisterActivityTest {
         TestServer.idleUntil(() -> grade.getAdapter() != null && ((Spinner) a.findViewById(R.id.sp_school)).getAdapter() != null);
         type(R.id.et_phone, "13800000001");
         a.findViewById(R.id.bt_code).performClick();
-        TestServer.idleUntil(() -> Store.find("codes", "phoneNum", "13800000001") != null);
+        TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         ((Spinner) a.findViewById(R.id.sp_school)).setSelection(1);
         grade.setSelection(3);
         type(R.id.et_class, "四年级三班");

@@ -53,11 +53,11 @@ public class WorkPublishActivityTest {
 
         a.findViewById(R.id.bt_publish).performClick();
         TestServer.idleUntil(() -> "请输入要发布的内容".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, Store.list("groupWorks").size());
+        assertEquals(0, Store.list("reciteTasks").size());
         ((EditText) a.findViewById(R.id.et_content)).setText("朗读第三课");
         a.findViewById(R.id.bt_publish).performClick();
         TestServer.idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject work = Store.find("groupWorks", "content", "朗读第三课");
+        JsonObject work = Store.find("reciteTasks", "content", "朗读第三课");
         assertEquals("101", work.get("classId").getAsString());
         assertEquals(LocalDate.now().toString(), work.get("startDate").getAsString());
 

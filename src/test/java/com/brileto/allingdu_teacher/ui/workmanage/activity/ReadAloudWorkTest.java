@@ -32,7 +32,8 @@ public class ReadAloudWorkTest {
     @Test
     public void editsThePublishedWork() throws Exception {
         AsTeacher.login("teacher1", "123456", "102");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkChangeActivity.class).putExtra("taskId", "1");
+        AsTeacher.work("102", "朗读《静夜思》三遍");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkChangeActivity.class).putExtra("taskId", "w1");
         WorkChangeActivity a = Robolectric.buildActivity(WorkChangeActivity.class, intent).setup().get();
         TestServer.idleUntil(() -> a.et_content.getText().length() > 0);
         assertEquals("朗读《静夜思》三遍", a.et_content.getText().toString());
@@ -44,7 +45,7 @@ public class ReadAloudWorkTest {
         a.et_content.setText("朗读《春晓》");
         a.tv_publish_work.performClick();
         TestServer.idleUntil(a::isFinishing);
-        assertEquals("朗读《春晓》", Store.find("groupWorks", "id", "1").get("content").getAsString());
+        assertEquals("朗读《春晓》", Store.find("reciteTasks", "id", "w1").get("content").getAsString());
     }
 
     static void pick(ReadCountActivity a, int id, LocalDate date) {

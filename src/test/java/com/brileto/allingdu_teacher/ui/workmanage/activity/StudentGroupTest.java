@@ -64,7 +64,8 @@ public class StudentGroupTest {
         JsonObject group = Store.list("groups").get(0).getAsJsonObject();
         assertEquals(new JsonParser().parse("[\"1004\",\"1005\"]"), group.get("members"));
         assertEquals("1005", group.get("leaderId").getAsString());
-        assertTrue(AsTeacher.texts(choose.mIRecyclerView).contains("陈小刚"));
+        TestServer.idleUntil(() -> AsTeacher.texts(choose.mIRecyclerView).contains("陈小刚"));
+        assertEquals("|陈小刚|家长未绑定||吴小雨|家长未绑定|", AsTeacher.texts(choose.mIRecyclerView));
     }
 
     @Test
