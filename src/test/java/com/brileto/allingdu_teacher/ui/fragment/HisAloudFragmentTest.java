@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -36,9 +37,14 @@ public class HisAloudFragmentTest {
         Intent next = Shadows.shadowOf(host).getNextStartedActivity();
         WorkChangeActivity change = Robolectric.buildActivity(WorkChangeActivity.class, next).setup().get();
         TestServer.idleUntil(() -> change.findViewById(R.id.et_content) != null && AsTeacher.texts(change.findViewById(android.R.id.content)).contains("第2周"));
+        assertEquals("2026-01-05第2周", ((android.widget.TextView) change.findViewById(R.id.tv_date)).getText().toString());
+        ((android.widget.EditText) change.findViewById(R.id.et_content)).setText("");
+        change.findViewById(R.id.tv_publish_work).performClick();
+        assertEquals("请输入要发布的内容", ShadowToast.getTextOfLatestToast());
         ((android.widget.EditText) change.findViewById(R.id.et_content)).setText("朗读《春晓》");
         change.findViewById(R.id.tv_publish_work).performClick();
         TestServer.idleUntil(() -> AsTeacher.texts(f.getView()).contains("春晓"));
+        assertEquals("朗读《春晓》", Store.find("reciteTasks", "id", "w1").get("content").getAsString());
 
         f.getView().findViewById(R.id.iv_delete).performClick();
         TestServer.idleUntil(() -> ShadowAlertDialog.getLatestDialog() != null);

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
 import com.brileto.allingdu_teacher.api.Api;
+import com.brileto.allingdu_teacher.ui.feature.classmanager.AsTeacher;
 import com.brileto.allingdu_teacher.bean.LoginBean;
 import com.brileto.allingdu_teacher.utils.SecurityUtil;
 import com.jaydenxiao.common.basebean.BaseResponse;
@@ -27,7 +28,6 @@ import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
-    static final String KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCaK4lIeLrpzieDr6LAXM0pm1XlxA7RzhJ3dqRdaSxhsumiN08NRD+pxA3T4B2vZrXZBLAZbMzu0GJIVj38GY/bCq5pVxPaBCdIZJTesyFBmWf/H8DT9UkR0GK3cSXEtS4opQ0F6t5eLGP2tSfTLucDHebDif0PgM+5Ohd5j3YPkQIDAQAB";
     RegisterActivity a;
 
     @Before
@@ -62,7 +62,7 @@ public class RegisterActivityTest {
         assertEquals("四年级三班", Store.find("classes", "teacher", "13800000001").get("className").getAsString());
 
         BaseResponse login = Api.getDefault(0, RuntimeEnvironment.getApplication(), "2003").login(Api.getCacheControl(), "1",
-                new LoginBean("13800000001", SecurityUtil.encrypt("abc123", KEY))).toBlocking().first();
+                new LoginBean("13800000001", SecurityUtil.encrypt("abc123", AsTeacher.KEY))).toBlocking().first();
         assertTrue(login.success());
     }
 

@@ -29,25 +29,6 @@ import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadAloudWorkTest {
-    @Test
-    public void editsThePublishedWork() throws Exception {
-        AsTeacher.login("teacher1", "123456", "102");
-        AsTeacher.work("102", "朗读《静夜思》三遍");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkChangeActivity.class).putExtra("taskId", "w1");
-        WorkChangeActivity a = Robolectric.buildActivity(WorkChangeActivity.class, intent).setup().get();
-        TestServer.idleUntil(() -> a.et_content.getText().length() > 0);
-        assertEquals("朗读《静夜思》三遍", a.et_content.getText().toString());
-        assertEquals("2026-01-05第2周", a.tv_date.getText().toString());
-
-        a.et_content.setText("");
-        a.tv_publish_work.performClick();
-        assertEquals("请输入要发布的内容", ShadowToast.getTextOfLatestToast());
-        a.et_content.setText("朗读《春晓》");
-        a.tv_publish_work.performClick();
-        TestServer.idleUntil(a::isFinishing);
-        assertEquals("朗读《春晓》", Store.find("reciteTasks", "id", "w1").get("content").getAsString());
-    }
-
     static void pick(ReadCountActivity a, int id, LocalDate date) {
         a.tv_choose.performClick();
         PopupWindow window = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
