@@ -1,6 +1,7 @@
 package com.brileto.allingdu_teacher.app;
 
 import com.brileto.allingdu_teacher.storage.db.DBManager;
+import com.brileto.allingdu_teacher.utils.OssManager;
 import com.brileto.allingdu_teacher.utils.SPUtils;
 import com.jaydenxiao.common.baseapp.BaseApplication;
 
@@ -11,6 +12,7 @@ public class AppApplication extends BaseApplication {
     public static boolean hasFinishGroup;
     public static boolean isHaveTask;
     public static boolean isGroupClean;
+    private static OssManager ossManager;
 
     @Override
     public void onCreate() {
@@ -26,5 +28,13 @@ public class AppApplication extends BaseApplication {
     /** API version filled into each {version} path; numeric, as some callers parse it. */
     public static String getCode() {
         return "1";
+    }
+
+    /** Uploads voice comments; made on first use. */
+    public static synchronized OssManager getOssManager_new() {
+        if (ossManager == null) {
+            ossManager = new OssManager(getAppContext());
+        }
+        return ossManager;
     }
 }

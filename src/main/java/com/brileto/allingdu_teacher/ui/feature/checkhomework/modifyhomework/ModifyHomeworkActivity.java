@@ -27,6 +27,7 @@ import com.jaydenxiao.common.commonutils.TimeUtil;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.app.AppApplication;
+import com.brileto.allingdu_teacher.bean.GetModifyHomeworkBean;
 import com.brileto.allingdu_teacher.bean.TeacherClassBean;
 import com.brileto.allingdu_teacher.bean.TokenBean;
 import com.brileto.allingdu_teacher.utils.SPUtils;
@@ -247,6 +248,8 @@ public class ModifyHomeworkActivity extends BaseActivity<ModifyHomeworkPresenter
                 } else {
                     if (TextUtils.isEmpty(etContent.getText().toString())) {
                         Toast.makeText(mContext, "输入内容不能为空", Toast.LENGTH_SHORT).show();
+                    } else {
+                        mPresenter.updateHomework(new GetModifyHomeworkBean(mToken, etContent.getText().toString(), reciteTaskId));
                     }
                 }
                 break;
