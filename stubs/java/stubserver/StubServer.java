@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -36,12 +37,14 @@ public class StubServer {
 
     static final Gson GSON = new Gson();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, HttpHandler> rawRoutes = new HashMap<>();
     private HttpServer http;
 
     private void registerAreas() {
         UserArea.register(this);
         // issue 3: publish homework
         // issue 4: check recite homework
+        ReciteArea.register(this);
         // issue 5: check reading tasks
         // issue 6: book library
         // issue 7: buy books
@@ -59,6 +62,7 @@ public class StubServer {
         s.registerAreas();
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
+        for (Map.Entry<String, HttpHandler> e : s.rawRoutes.entrySet()) s.http.createContext(e.getKey(), e.getValue());
         s.http.start();
         return s;
     }
@@ -82,6 +86,11 @@ public class StubServer {
 
     public void get(String key, Handler h) {
         routes.put("GET " + key, h);
+    }
+
+    /** Serves every request under a path prefix itself, e.g. file uploads, which are not JSON. */
+    public void raw(String pathPrefix, HttpHandler h) {
+        rawRoutes.put(pathPrefix, h);
     }
 
     public static JsonObject ok(Object data) {

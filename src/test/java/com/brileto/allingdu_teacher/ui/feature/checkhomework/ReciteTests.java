@@ -1,0 +1,98 @@
+package com.brileto.allingdu_teacher.ui.feature.checkhomework;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brileto.allingdu_teacher.TestServer;
+import com.brileto.allingdu_teacher.bean.LoginBean;
+import com.brileto.allingdu_teacher.bean.TeacherClassBean;
+import com.brileto.allingdu_teacher.ui.feature.login.LoginContract;
+import com.brileto.allingdu_teacher.ui.feature.login.LoginModel;
+import com.brileto.allingdu_teacher.ui.feature.login.LoginPresenter;
+import com.brileto.allingdu_teacher.utils.SPUtils;
+import com.brileto.allingdu_teacher.utils.SecurityUtil;
+import com.google.gson.Gson;
+import com.jaydenxiao.common.basebean.BaseResponse;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Shared steps of this area's tests: logging in through the server and reading screens. */
+class ReciteTests {
+    static final String KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCaK4lIeLrpzieDr6LAXM0pm1XlxA7RzhJ3dqRdaSxhsumiN08NRD+pxA3T4B2vZrXZBLAZbMzu0GJIVj38GY/bCq5pVxPaBCdIZJTesyFBmWf/H8DT9UkR0GK3cSXEtS4opQ0F6t5eLGP2tSfTLucDHebDif0PgM+5Ohd5j3YPkQIDAQAB";
+
+    /** Logs teacher1 in and keeps token and class 101 as the app does after login. */
+    static void login() throws Exception {
+        TestServer.start();
+        TestServer.reset();
+        final BaseResponse[] user = new BaseResponse[1];
+        LoginPresenter p = new LoginPresenter();
+        p.mContext = RuntimeEnvironment.getApplication();
+        p.setVM(new LoginContract.View() {
+            public void returnUserInfo(BaseResponse r) { user[0] = r; }
+            public void returnTeacheClass(TeacherClassBean b) { }
+            public void showLoading(String title) { }
+            public void stopLoading() { }
+            public void showErrorTip(String msg) { }
+        }, new LoginModel());
+        p.userLoginRequest(new LoginBean("teacher1", SecurityUtil.encrypt("123456", KEY)));
+        TestServer.idleUntil(() -> user[0] != null);
+        String token = new Gson().toJsonTree(user[0].data).getAsJsonObject().get("token").getAsString();
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "TOKEN", token);
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "CLASS_ID", "101");
+        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "CLASS_NAME", "三年级一班");
+    }
+
+    /** Texts of the shown views with this id under root, in layout order. */
+    static List<String> texts(View root, int id) {
+        List<String> out = new ArrayList<>();
+        collect(root, id, out, null);
+        return out;
+    }
+
+    /** The shown view with this id in the row whose text view textId shows text. */
+    static View inRow(View root, int textId, String text, int id) {
+        List<View> rows = new ArrayList<>();
+        collect(root, textId, new ArrayList<String>(), rows);
+        for (View v : rows) {
+            if (((TextView) v).getText().toString().equals(text)) {
+                View row = v;
+                while (row.findViewById(id) == null) row = (View) row.getParent();
+                return row.findViewById(id);
+            }
+        }
+        throw new AssertionError("no row showing " + text);
+    }
+
+    private static void collect(View v, int id, List<String> out, List<View> views) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id && v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+            if (views != null) views.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out, views);
+        }
+    }
+
+    /** The popup window shown last. */
+    static android.widget.PopupWindow popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Opens the screen the given screen last started, as the system would. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertTrue(String.valueOf(intent), intent != null && intent.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
