@@ -43,6 +43,7 @@ public class StubServer {
     private void registerAreas() {
         UserArea.register(this);
         // issue 3: publish homework
+        HomeworkArea.register(this);
         // issue 4: check recite homework
         ReciteArea.register(this);
         // issue 5: check reading tasks
