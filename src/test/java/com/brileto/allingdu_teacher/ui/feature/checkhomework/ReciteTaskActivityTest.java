@@ -1,6 +1,8 @@
 package com.brileto.allingdu_teacher.ui.feature.checkhomework;
 
+import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.click;
 import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.inRow;
+import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.page;
 import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +17,8 @@ import android.widget.PopupWindow;
 
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
+import com.brileto.allingdu_teacher.ui.fragment.ContinuousHomeworkListFragment;
+import com.brileto.allingdu_teacher.ui.fragment.TodayHomeworkListFragment;
 import com.brileto.allingdu_teacher.ui.feature.checkhomework.homeworkdetail.detailNew.ReciteTaskDetailActivityNew;
 import com.brileto.allingdu_teacher.ui.feature.checkhomework.modifyhomework.continuoushomework.ModifyContinuousHomeworkActivity;
 import com.brileto.allingdu_teacher.ui.feature.checkhomework.modifyhomework.todayhomework.ModifyTodayHomeworkActivity;
@@ -40,11 +44,15 @@ public class ReciteTaskActivityTest {
     ReciteTaskActivity activity;
     View root;
 
+    View continuous() {
+        return page(activity, ContinuousHomeworkListFragment.class);
+    }
+
     @Before
     public void setUp() throws Exception {
         ReciteTests.login();
         activity = Robolectric.buildActivity(ReciteTaskActivity.class).setup().get();
-        root = activity.findViewById(R.id.viewpager);
+        root = page(activity, TodayHomeworkListFragment.class);
         TestServer.idleUntil(() -> texts(root, R.id.tv_content).contains("背诵《静夜思》"));
     }
 
@@ -54,13 +62,13 @@ public class ReciteTaskActivityTest {
         assertEquals(Arrays.asList("背诵作业", "朗读作业"), texts(root, R.id.tv_taskType));
         assertEquals("今日", texts(root, R.id.tv_todayOrContinuous).get(0));
 
-        activity.findViewById(R.id.tv_ContinuousHomework).performClick();
-        TestServer.idleUntil(() -> texts(root, R.id.tv_date).size() == 1);
-        assertEquals(Collections.singletonList("2026-12-01 至 2099-12-31"), texts(root, R.id.tv_date));
-        assertEquals("吟诵作业", texts(root, R.id.tv_taskType).get(0));
+        click(activity.findViewById(R.id.tv_ContinuousHomework));
+        TestServer.idleUntil(() -> texts(continuous(), R.id.tv_date).size() == 1);
+        assertEquals(Collections.singletonList("2026-12-01 至 2099-12-31"), texts(continuous(), R.id.tv_date));
+        assertEquals("吟诵作业", texts(continuous(), R.id.tv_taskType).get(0));
 
-        activity.findViewById(R.id.tv_todayHomework).performClick();
-        activity.findViewById(R.id.ll_class).performClick();
+        click(activity.findViewById(R.id.tv_todayHomework));
+        click(activity.findViewById(R.id.ll_class));
         TestServer.idleUntil(() -> ReciteTests.popup() != null);
         PopupWindow popup = ReciteTests.popup();
         ListView classes = (ListView) popup.getContentView().findViewById(R.id.lv_class);
@@ -74,10 +82,10 @@ public class ReciteTaskActivityTest {
 
     @Test
     public void deletingAfterConfirmRemovesTheHomework() {
-        inRow(root, R.id.tv_content, "背诵《静夜思》", R.id.iv_delete).performClick();
+        click(inRow(root, R.id.tv_content, "背诵《静夜思》", R.id.iv_delete));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.dialog_sure).performClick();
+        click(dialog.findViewById(R.id.dialog_sure));
         TestServer.idleUntil(() -> !texts(root, R.id.tv_content).contains("背诵《静夜思》"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("朗读第三课《荷花》"), texts(root, R.id.tv_content));
@@ -87,21 +95,21 @@ public class ReciteTaskActivityTest {
 
     @Test
     public void modifiedTextIsSavedAndListed() {
-        inRow(root, R.id.tv_content, "背诵《静夜思》", R.id.tv_modify).performClick();
+        click(inRow(root, R.id.tv_content, "背诵《静夜思》", R.id.tv_modify));
         ModifyTodayHomeworkActivity modify = ReciteTests.next(activity, ModifyTodayHomeworkActivity.class);
         EditText content = (EditText) modify.findViewById(R.id.et_content);
         assertEquals("背诵《静夜思》", content.getText().toString());
         assertEquals("2099-01-05星期一", ((android.widget.TextView) modify.findViewById(R.id.tv_date)).getText().toString());
 
         content.setText("");
-        modify.findViewById(R.id.tv_save).performClick();
+        click(modify.findViewById(R.id.tv_save));
         assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
         content.setText(new String(new char[301]).replace('\0', '字'));
-        modify.findViewById(R.id.tv_save).performClick();
+        click(modify.findViewById(R.id.tv_save));
         assertEquals("输入内容请控制在300字之内", ShadowToast.getTextOfLatestToast());
 
         content.setText("背诵《春晓》");
-        modify.findViewById(R.id.tv_save).performClick();
+        click(modify.findViewById(R.id.tv_save));
         TestServer.idleUntil(() -> texts(root, R.id.tv_content).contains("背诵《春晓》"));
         assertTrue(modify.isFinishing());
         assertEquals("背诵《春晓》", Store.find("reciteTasks", "id", "r1").get("content").getAsString());
@@ -109,23 +117,23 @@ public class ReciteTaskActivityTest {
 
     @Test
     public void endedHomeworkCannotBeModified() {
-        inRow(root, R.id.tv_content, "朗读第三课《荷花》", R.id.tv_modify).performClick();
+        click(inRow(root, R.id.tv_content, "朗读第三课《荷花》", R.id.tv_modify));
         assertEquals("任务已结束，不可修改", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void continuousHomeworkOpensTheContinuousEditor() {
-        activity.findViewById(R.id.tv_ContinuousHomework).performClick();
-        TestServer.idleUntil(() -> texts(root, R.id.tv_date).size() == 1);
-        inRow(root, R.id.tv_content, "每天吟诵一首古诗", R.id.tv_modify).performClick();
+        click(activity.findViewById(R.id.tv_ContinuousHomework));
+        TestServer.idleUntil(() -> texts(continuous(), R.id.tv_date).size() == 1);
+        click(inRow(continuous(), R.id.tv_content, "每天吟诵一首古诗", R.id.tv_modify));
         ModifyContinuousHomeworkActivity modify = ReciteTests.next(activity, ModifyContinuousHomeworkActivity.class);
         assertEquals("2026-12-01 至 2099-12-31", ((android.widget.TextView) modify.findViewById(R.id.tv_date)).getText().toString());
     }
 
     @Test
     public void detailShowsWhoCompletedAndShares() {
-        inRow(root, R.id.tv_content, "背诵《静夜思》", R.id.tv_detail).performClick();
+        click(inRow(root, R.id.tv_content, "背诵《静夜思》", R.id.tv_detail));
         ReciteTaskDetailActivityNew detail = ReciteTests.next(activity, ReciteTaskDetailActivityNew.class);
         View page = detail.findViewById(android.R.id.content);
         TestServer.idleUntil(() -> texts(page, R.id.tv_name).size() == 2);
@@ -134,8 +142,8 @@ public class ReciteTaskActivityTest {
         assertEquals("背诵作业", texts(page, R.id.tv_taskType).get(0));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_unCompleteStudent).getVisibility());
 
-        detail.findViewById(R.id.bt_share).performClick();
-        ReciteTests.popup().getContentView().findViewById(R.id.iv_wechat).performClick();
+        click(detail.findViewById(R.id.bt_share));
+        click(ReciteTests.popup().getContentView().findViewById(R.id.iv_wechat));
         TestServer.idleUntil(() -> Store.list("shares").size() == 1);
         assertEquals("语文作业详情", Store.list("shares").get(0).getAsJsonObject().get("shareSource").getAsString());
         assertFalse(Store.list("shares").get(0).getAsJsonObject().get("shareUrl").getAsString().isEmpty());

@@ -84,6 +84,20 @@ class ReciteTests {
         }
     }
 
+    /** Taps a view as a user does, then lets the main thread run what the tap posted. */
+    static void click(View v) {
+        assertTrue(v.performClick());
+        TestServer.idleUntil(() -> true);
+    }
+
+    /** The view of the shown fragment of this type. */
+    static View page(android.support.v4.app.FragmentActivity a, Class<?> type) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + type);
+    }
+
     /** The popup window shown last. */
     static android.widget.PopupWindow popup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
