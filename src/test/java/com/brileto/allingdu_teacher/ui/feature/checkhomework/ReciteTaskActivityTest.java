@@ -24,6 +24,7 @@ import com.brileto.allingdu_teacher.ui.feature.checkhomework.modifyhomework.cont
 import com.brileto.allingdu_teacher.ui.feature.checkhomework.modifyhomework.todayhomework.ModifyTodayHomeworkActivity;
 import com.brileto.allingdu_teacher.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,9 +52,14 @@ public class ReciteTaskActivityTest {
     @Before
     public void setUp() throws Exception {
         ReciteTests.login();
-        activity = Robolectric.buildActivity(ReciteTaskActivity.class).setup().get();
+        activity = ReciteTests.open(Robolectric.buildActivity(ReciteTaskActivity.class));
         root = page(activity, TodayHomeworkListFragment.class);
         TestServer.idleUntil(() -> texts(root, R.id.tv_content).contains("背诵《静夜思》"));
+    }
+
+    @After
+    public void tearDown() {
+        ReciteTests.closeAll();
     }
 
     @Test

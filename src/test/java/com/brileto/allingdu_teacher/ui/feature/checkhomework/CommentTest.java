@@ -1,0 +1,172 @@
+package com.brileto.allingdu_teacher.ui.feature.checkhomework;
+
+import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.click;
+import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.inRow;
+import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.page;
+import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.texts;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brileto.allingdu_teacher.R;
+import com.brileto.allingdu_teacher.TestServer;
+import com.brileto.allingdu_teacher.music.AudioPlayer;
+import com.brileto.allingdu_teacher.music.AudioPlayerUtil;
+import com.brileto.allingdu_teacher.ui.feature.checkhomework.homeworkdetail.detailNew.ReciteTaskDetailActivityNew;
+import com.brileto.allingdu_teacher.ui.feature.checkhomework.recitecompletelist.ReciteCompleteListActivity;
+import com.brileto.allingdu_teacher.ui.feature.checkhomework.recitecompletelist.comment.CommentNoActivity;
+import com.brileto.allingdu_teacher.ui.feature.checkhomework.recitecompletelist.commentalready.CommentOkActivity;
+import com.brileto.allingdu_teacher.ui.feature.checkhomework.recitecompletelist.fragment.CommentNoFragment;
+import com.brileto.allingdu_teacher.ui.feature.checkhomework.recitecompletelist.fragment.CommentOkFragment;
+import com.brileto.allingdu_teacher.utils.MediaPlayUtil;
+import com.brileto.allingdu_teacher.bean.VoiceData;
+import com.google.gson.JsonObject;
+import com.jaydenxiao.common.baserx.RxBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.util.Base64;
+import java.util.Collections;
+
+import stubserver.Store;
+
+/** Jobs 5-6: listening to the submissions of a task, commenting on one, reviewing a comment. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+    ReciteCompleteListActivity list;
+
+    @Before
+    public void setUp() throws Exception {
+        ReciteTests.login();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(65000, 0));
+        ReciteTaskDetailActivityNew detail = ReciteTests.open(Robolectric.buildActivity(ReciteTaskDetailActivityNew.class,
+                new Intent().putExtra("id", "r1").putExtra("taskType", 2)));
+        TestServer.idleUntil(() -> detail.findViewById(R.id.rl_detail).isClickable());
+        click(detail.findViewById(R.id.rl_detail));
+        list = ReciteTests.next(detail, ReciteCompleteListActivity.class);
+        TestServer.idleUntil(() -> texts(no(), R.id.tv_studentName).size() == 1 && texts(ok(), R.id.tv_studentName).size() == 1);
+    }
+
+    View no() {
+        return page(list, CommentNoFragment.class);
+    }
+
+    View ok() {
+        return page(list, CommentOkFragment.class);
+    }
+
+    CommentNoActivity openComment() {
+        click(inRow(no(), R.id.tv_studentName, "张小明", R.id.tv_comment));
+        CommentNoActivity comment = ReciteTests.next(list, CommentNoActivity.class);
+        assertEquals("张小明的朗读作业", ((TextView) comment.findViewById(R.id.tv_studentName)).getText().toString());
+        return comment;
+    }
+
+    @After
+    public void tearDown() {
+        ReciteTests.closeAll();
+    }
+
+    @Test
+    public void voiceAndTextCommentWithRecommendationIsSubmitted() throws Exception {
+        assertEquals(Collections.singletonList("1'05\""), texts(no(), R.id.tv_voiceLength));
+        click(inRow(no(), R.id.tv_studentName, "张小明", R.id.rl_playVoice));
+        TestServer.idleUntil(() -> AudioPlayer.get().isPlaying());
+        assertTrue(AudioPlayer.get().isPlaying());
+
+        CommentNoActivity comment = openComment();
+        TestServer.idleUntil(() -> AudioPlayerUtil.get().isPlaying());
+        click(comment.findViewById(R.id.iv_play_pause));
+        assertTrue(AudioPlayerUtil.get().isPausing());
+        assertFalse(comment.findViewById(R.id.iv_play_pause).isSelected());
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final String[] recorded = new String[1];
+        RxBus.getInstance().<VoiceData>register("record_succeed").subscribe(v -> recorded[0] = v.getVoice());
+        click(comment.findViewById(R.id.ll_record_layout));
+        View record = ReciteTests.popup().getContentView().findViewById(R.id.tv_record);
+        click(record);
+        click(record);
+        assertEquals(View.VISIBLE, comment.findViewById(R.id.voice_layout).getVisibility());
+        // The recorder of the test machine writes nothing: put a recording where it records to.
+        byte[] voice = {35, 33, 65, 77, 82, 10, 1, 2, 3};
+        try (FileOutputStream out = new FileOutputStream(recorded[0])) {
+            out.write(voice);
+        }
+
+        ((EditText) comment.findViewById(R.id.et_read)).setText("读得很好");
+        click(comment.findViewById(R.id.ll_recommend));
+        Dialog recommend = ShadowDialog.getLatestDialog();
+        ((EditText) recommend.findViewById(R.id.et_title)).setText("朗读之星");
+        click(recommend.findViewById(R.id.dialog_sure));
+        assertFalse(recommend.isShowing());
+
+        click(comment.findViewById(R.id.rl_submit_comment));
+        JsonObject s1 = Store.find("reciteSubmissions", "reciteId", "s1");
+        TestServer.idleUntil(() -> s1.get("commentStatus").getAsInt() == 1 && s1.has("awarded") && Store.list("ossObjects").size() == 1
+                && texts(ok(), R.id.tv_studentName).size() == 2);
+        assertEquals("点评成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("读得很好", s1.get("teacherComment").getAsString());
+        assertEquals("朗读之星", s1.get("commentTitle").getAsString());
+        JsonObject upload = Store.list("ossObjects").get(0).getAsJsonObject();
+        assertEquals(s1.get("teacherVoiceUrl").getAsString(), upload.get("key").getAsString());
+        assertTrue(upload.get("key").getAsString().startsWith("aloud/"));
+        assertArrayEquals(voice, Base64.getDecoder().decode(upload.get("data").getAsString()));
+        assertFalse(comment.findViewById(R.id.rl_submit_comment).isClickable());
+        assertEquals(View.VISIBLE, no().findViewById(R.id.tv_test).getVisibility());
+    }
+
+    @Test
+    public void emptyCommentAndBadTitlesAreRefused() {
+        CommentNoActivity comment = openComment();
+        click(comment.findViewById(R.id.rl_submit_comment));
+        assertEquals("什么也没有点评，不能提交哦", ShadowToast.getTextOfLatestToast());
+
+        click(comment.findViewById(R.id.ll_recommend));
+        Dialog recommend = ShadowDialog.getLatestDialog();
+        click(recommend.findViewById(R.id.dialog_sure));
+        assertEquals("标题为必选项", ShadowToast.getTextOfLatestToast());
+        assertTrue(recommend.isShowing());
+        ((EditText) recommend.findViewById(R.id.et_title)).setText("一二三四五六七八九十一二三四五");
+        assertEquals("标题字数限到15个字哦", ShadowToast.getTextOfLatestToast());
+        ((EditText) recommend.findViewById(R.id.et_title)).setText("好\uD83D\uDE00");
+        click(recommend.findViewById(R.id.dialog_sure));
+        assertEquals("不能输入表情", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Store.find("reciteSubmissions", "reciteId", "s1").get("commentStatus").getAsInt());
+    }
+
+    @Test
+    public void commentedSubmissionPlaysTheTeachersVoiceAndShares() {
+        click(inRow(ok(), R.id.tv_studentName, "刘小红", R.id.tv_comment));
+        CommentOkActivity review = ReciteTests.next(list, CommentOkActivity.class);
+        assertEquals("读得很有感情", ((EditText) review.findViewById(R.id.et_read)).getText().toString());
+        assertEquals("12\"", ((TextView) review.findViewById(R.id.voice_length)).getText().toString());
+        click(review.findViewById(R.id.rl_voice));
+        TestServer.idleUntil(() -> MediaPlayUtil.getInstance().isPlaying());
+        assertTrue(MediaPlayUtil.getInstance().isPlaying());
+
+        click(review.findViewById(R.id.bt_share));
+        click(ReciteTests.popup().getContentView().findViewById(R.id.iv_wechat));
+        TestServer.idleUntil(() -> Store.list("shares").size() == 1);
+        assertEquals("老师点评-已点评", Store.list("shares").get(0).getAsJsonObject().get("shareSource").getAsString());
+    }
+}
