@@ -25,7 +25,6 @@ public class HomeworkArea {
     static void register(StubServer s) {
         s.get("reciteTask/getDefaultTaskInfo", HomeworkArea::defaultTaskInfo);
         s.post("reciteTask/releaseTaskBatch", HomeworkArea::releaseTaskBatch);
-        s.post("reciteTask/history", HomeworkArea::history);
         s.post("share/saveShare", HomeworkArea::saveShare);
     }
 
@@ -104,33 +103,6 @@ public class HomeworkArea {
         r.addProperty("rspMsg", "发布成功");
         return r;
     }
-
-    /** The teacher's tasks of one class (all classes for classId 0) and type, newest first, paged from page 1. */
-    static Object history(Req req) {
-        JsonObject t = req.teacher();
-        String classId = req.str("classId");
-        String type = req.str("type");
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject task : Store.where("reciteTasks", "teacher", t.get("userName").getAsString())) {
-            if ((classId == null || "0".equals(classId) || classId.equals(task.get("classId").getAsString()))
-                    && (type == null || type.equals(task.get("type").getAsString()))) {
-                found.add(0, task);
-            }
-        }
-        int size = req.body.has("pageSize") ? Math.max(1, req.body.get("pageSize").getAsInt()) : 10;
-        int page = req.body.has("currentPage") ? Math.max(1, req.body.get("currentPage").getAsInt()) : 1;
-        JsonArray data = new JsonArray();
-        for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
-            JsonObject row = found.get(i).deepCopy();
-            // 0 while the task runs, 1 once its end date has passed.
-            row.addProperty("timeType", row.get("endDate").getAsString().compareTo(today()) < 0 ? 1 : 0);
-            row.remove("teacher");
-            row.remove("batch");
-            data.add(row);
-        }
-        return StubServer.ok(data);
-    }
-
     static Object saveShare(Req req) {
         JsonObject t = req.teacher();
         JsonObject share = new JsonObject();

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -36,6 +37,7 @@ public class StubServer {
 
     static final Gson GSON = new Gson();
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, HttpHandler> rawRoutes = new HashMap<>();
     private HttpServer http;
 
     private void registerAreas() {
@@ -43,6 +45,7 @@ public class StubServer {
         // issue 3: publish homework
         HomeworkArea.register(this);
         // issue 4: check recite homework
+        ReciteArea.register(this);
         // issue 5: check reading tasks
         ReadingArea.register(this);
         // issue 6: book library
@@ -66,6 +69,7 @@ public class StubServer {
         s.registerAreas();
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
+        for (Map.Entry<String, HttpHandler> e : s.rawRoutes.entrySet()) s.http.createContext(e.getKey(), e.getValue());
         s.http.start();
         return s;
     }
@@ -94,6 +98,11 @@ public class StubServer {
     /** True when an area already answers this route ("POST" or "GET"). */
     public boolean has(String method, String key) {
         return routes.containsKey(method + " " + key);
+    }
+
+    /** Serves every request under a path prefix itself, e.g. file uploads, which are not JSON. */
+    public void raw(String pathPrefix, HttpHandler h) {
+        rawRoutes.put(pathPrefix, h);
     }
 
     public static JsonObject ok(Object data) {

@@ -23,6 +23,7 @@ public class UserArea {
         s.post("user/login", UserArea::login);
         s.post("user/classList", UserArea::classList);
         s.get("user/userInfo", UserArea::userInfo);
+        s.post("user/classListContainsALL", UserArea::classListContainsAll);
     }
 
     static Object login(Req req) {
@@ -93,5 +94,26 @@ public class UserArea {
         } catch (Exception e) {
             return false;
         }
+    }
+
+    /** The teacher's classes after a first row "全部" (classId 0). */
+    static Object classListContainsAll(Req req) {
+        JsonObject t = req.teacher();
+        JsonArray list = new JsonArray();
+        list.add(klass("0", "全部"));
+        for (JsonObject c : UserArea.classesOf(t)) {
+            list.add(klass(c.get("classId").getAsString(), c.get("className").getAsString()));
+        }
+        JsonObject d = new JsonObject();
+        d.add("classInfoDtoList", list);
+        d.add("defaultClassId", t.get("defaultClassId"));
+        return StubServer.ok(d);
+    }
+
+    private static JsonObject klass(String id, String name) {
+        JsonObject o = new JsonObject();
+        o.addProperty("classId", id);
+        o.addProperty("className", name);
+        return o;
     }
 }

@@ -55,6 +55,7 @@ public class PublishWorkActivityTest {
     public void setUp() throws Exception {
         TestServer.start();
         TestServer.reset();
+        while (Store.list("reciteTasks").size() > 0) Store.list("reciteTasks").remove(0); // the counts below are of this test's own tasks
         final BaseResponse[] r = new BaseResponse[1];
         new LoginModel().userLogin(new LoginBean("teacher1", SecurityUtil.encrypt("123456", KEY))).subscribe(x -> r[0] = x);
         TestServer.idleUntil(() -> r[0] != null);
