@@ -21,11 +21,15 @@ import java.util.Map;
 /** A request: route key, JSON body (empty object when none) and query parameters. */
 public class Req {
     public final String key;
+    /** The whole path without its leading slash, and the raw body. */
+    public final String path;
+    public final byte[] bytes;
     public final JsonObject body;
     public final Map<String, String> query = new HashMap<>();
 
     Req(HttpExchange ex) {
-        List<String> segs = new ArrayList<>(Arrays.asList(ex.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/")));
+        path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        List<String> segs = new ArrayList<>(Arrays.asList(path.split("/")));
         if (segs.size() > 2) segs.remove(segs.size() - 2);
         key = String.join("/", segs);
         String q = ex.getRequestURI().getRawQuery();
@@ -40,7 +44,8 @@ public class Req {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] b = new byte[4096];
             for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
-            text = new String(buf.toByteArray(), StandardCharsets.UTF_8).trim();
+            bytes = buf.toByteArray();
+            text = new String(bytes, StandardCharsets.UTF_8).trim();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

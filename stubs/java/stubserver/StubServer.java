@@ -48,7 +48,9 @@ public class StubServer {
         // issue 8: eagle courses
         // issue 9: classics recital
         // issue 10: mine
+        MineArea.register(this);
         // issue 11: aidou and prizes
+        AidouArea.register(this);
         // issue 12: home-school
         // issue 13: registration and groups
         // issue 14: the start
@@ -80,6 +82,11 @@ public class StubServer {
         routes.put("POST " + key, h);
     }
 
+    /** A key ending in "/*" takes every path under its first segment. */
+    public void put(String key, Handler h) {
+        routes.put("PUT " + key, h);
+    }
+
     public void get(String key, Handler h) {
         routes.put("GET " + key, h);
     }
@@ -99,10 +106,11 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
-        String out;
+        Object out;
         try {
             Req req = new Req(ex);
             Handler h = routes.get(ex.getRequestMethod() + " " + req.key);
+            if (h == null) h = routes.get(ex.getRequestMethod() + " " + req.path.split("/")[0] + "/*");
             if (h == null) {
                 status = 404;
                 out = GSON.toJson(fail("404", "no route " + req.key));
@@ -113,15 +121,16 @@ public class StubServer {
                 } catch (Refusal e) {
                     r = fail(e.code, e.getMessage());
                 }
-                out = GSON.toJson(r);
+                out = r instanceof byte[] ? r : GSON.toJson(r);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
             out = GSON.toJson(fail("500", String.valueOf(e)));
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        boolean raw = out instanceof byte[];
+        byte[] bytes = raw ? (byte[]) out : ((String) out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

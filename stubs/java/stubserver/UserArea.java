@@ -27,7 +27,7 @@ public class UserArea {
 
     static Object login(Req req) {
         JsonObject t = Store.find("teachers", "userName", req.str("userName"));
-        if (t == null || !samePassword(t.get("password").getAsString(), req.str("passWord"))) {
+        if (t == null || !passwordMatches(t, req.str("passWord"))) {
             return StubServer.fail("500", "用户名或密码错误");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -79,6 +79,14 @@ public class UserArea {
 
     static List<JsonObject> classesOf(JsonObject teacher) {
         return Store.where("classes", "teacher", teacher.get("userName").getAsString());
+    }
+
+    /** A password changed in the app is kept as the app sent it (passwordRsa); the seed's is plain. */
+    static boolean passwordMatches(JsonObject teacher, String sent) {
+        if (teacher.has("passwordRsa")) {
+            return sent != null && Arrays.equals(Base64.getMimeDecoder().decode(teacher.get("passwordRsa").getAsString()), Base64.getMimeDecoder().decode(sent));
+        }
+        return samePassword(teacher.get("password").getAsString(), sent);
     }
 
     /** RSA/ECB/NoPadding is deterministic, so the stored password encrypts to what the app sent. */

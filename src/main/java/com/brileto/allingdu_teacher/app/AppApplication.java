@@ -1,6 +1,7 @@
 package com.brileto.allingdu_teacher.app;
 
 import com.brileto.allingdu_teacher.storage.db.DBManager;
+import com.brileto.allingdu_teacher.utils.OssHeaderManager;
 import com.brileto.allingdu_teacher.utils.SPUtils;
 import com.jaydenxiao.common.baseapp.BaseApplication;
 
@@ -26,5 +27,15 @@ public class AppApplication extends BaseApplication {
     /** API version filled into each {version} path; numeric, as some callers parse it. */
     public static String getCode() {
         return "1";
+    }
+
+    private static OssHeaderManager sOssHeaderManager;
+
+    /** The avatar uploader, made on first use. */
+    public static synchronized OssHeaderManager getOssHeaderManager() {
+        if (sOssHeaderManager == null) {
+            sOssHeaderManager = new OssHeaderManager(getAppContext());
+        }
+        return sOssHeaderManager;
     }
 }

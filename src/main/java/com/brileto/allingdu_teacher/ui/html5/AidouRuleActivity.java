@@ -1,0 +1,44 @@
+package com.brileto.allingdu_teacher.ui.html5;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.brileto.allingdu_teacher.R;
+import com.jaydenxiao.common.base.BaseActivity;
+import com.just.library.AgentWeb;
+
+/**
+ * 爱豆规则: a page that ships with the app.
+ */
+public class AidouRuleActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initView() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("爱豆规则");
+        toolbar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        AgentWeb.with(this)
+                .setAgentWebParent((LinearLayout) findViewById(R.id.ll_container), new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .defaultProgressBarColor()
+                .createAgentWeb()
+                .ready()
+                .go("file:///android_asset/aidou_rule.html");
+    }
+}

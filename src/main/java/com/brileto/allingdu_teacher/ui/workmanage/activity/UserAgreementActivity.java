@@ -1,0 +1,42 @@
+package com.brileto.allingdu_teacher.ui.workmanage.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.widget.LinearLayout;
+
+import com.brileto.allingdu_teacher.R;
+import com.jaydenxiao.common.base.BaseActivity;
+import com.just.library.AgentWeb;
+
+/**
+ * 用户协议: a page that ships with the app.
+ */
+public class UserAgreementActivity extends BaseActivity {
+    Toolbar mToolbar;
+    LinearLayout llContainer;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_web;
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initView() {
+        mToolbar.setTitle("用户协议");
+        AgentWeb.with(this)
+                .setAgentWebParent(llContainer, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .defaultProgressBarColor()
+                .createAgentWeb()
+                .ready()
+                .go("file:///android_asset/user_agreement.html");
+    }
+
+    public void onViewClicked() {
+        finish();
+    }
+}
