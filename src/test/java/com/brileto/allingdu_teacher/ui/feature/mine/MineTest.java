@@ -1,5 +1,6 @@
 package com.brileto.allingdu_teacher.ui.feature.mine;
 
+import static com.brileto.allingdu_teacher.ui.feature.mine.MineTesting.click;
 import static com.brileto.allingdu_teacher.ui.feature.mine.MineTesting.login;
 import static com.brileto.allingdu_teacher.ui.feature.mine.MineTesting.open;
 import static com.brileto.allingdu_teacher.ui.feature.mine.MineTesting.row;
@@ -73,14 +74,14 @@ public class MineTest {
         assertEquals("王老师", text(a.getWindow().getDecorView(), R.id.tv_username));
         assertEquals("实验小学", text(a.getWindow().getDecorView(), R.id.tv_school));
 
-        a.findViewById(R.id.ll_gender).performClick();
-        popup().getContentView().findViewById(R.id.tv_boy).performClick();
+        click(a.findViewById(R.id.ll_gender));
+        click(popup().getContentView().findViewById(R.id.tv_boy));
         assertEquals("男", text(a.getWindow().getDecorView(), R.id.tv_gender));
         TestServer.idleUntil(() -> "男".equals(teacher().get("gender").getAsString()));
         assertEquals("男", teacher().get("gender").getAsString());
 
         TestServer.idleUntil(() -> {
-            a.findViewById(R.id.ll_duty).performClick();
+            click(a.findViewById(R.id.ll_duty));
             return popup() instanceof SelectDutyWindow;
         });
         ListView list = popup().getContentView().findViewById(R.id.lv_class);
@@ -94,8 +95,8 @@ public class MineTest {
     public void avatarFromTheGalleryIsCroppedUploadedAndBecomesTheProfileImage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PersonInfoNewActivity a = open(PersonInfoNewActivity.class);
-        a.findViewById(R.id.rl_change_img).performClick();
-        popup().getContentView().findViewById(R.id.tv_local).performClick();
+        click(a.findViewById(R.id.rl_change_img));
+        click(popup().getContentView().findViewById(R.id.tv_local));
         ShadowActivity sa = shadowOf(a);
         Intent pick = sa.peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -126,7 +127,7 @@ public class MineTest {
         FeedBackActivity a = open(FeedBackActivity.class);
         ((EditText) a.findViewById(R.id.et_content)).setText("希望增加更多阅读书目");
         ((EditText) a.findViewById(R.id.et_contact)).setText("13800000000");
-        a.findViewById(R.id.bt_submit).performClick();
+        click(a.findViewById(R.id.bt_submit));
         TestServer.idleUntil(a::isFinishing);
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Store.list("suggestions").size());
@@ -146,7 +147,7 @@ public class MineTest {
         for (int i = 0; i < cases.length; i++) {
             content.setText(cases[i][0]);
             contact.setText(cases[i][1]);
-            a.findViewById(R.id.bt_submit).performClick();
+            click(a.findViewById(R.id.bt_submit));
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
         TestServer.idleUntil(() -> false);
@@ -159,7 +160,7 @@ public class MineTest {
         ((EditText) a.findViewById(R.id.et_pwd1)).setText(old);
         ((EditText) a.findViewById(R.id.et_pwd2)).setText(pwd);
         ((EditText) a.findViewById(R.id.et_pwd3)).setText(again);
-        a.findViewById(R.id.bt_submit).performClick();
+        click(a.findViewById(R.id.bt_submit));
         return a;
     }
 
@@ -192,7 +193,7 @@ public class MineTest {
         ServiceForYouActivity a = open(ServiceForYouActivity.class);
         String number = text(a.getWindow().getDecorView(), R.id.tv_service_phone);
         assertEquals(a.getString(R.string.area10_service_phone), number);
-        a.findViewById(R.id.tv_call).performClick();
+        click(a.findViewById(R.id.tv_call));
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + number, dial.getDataString());

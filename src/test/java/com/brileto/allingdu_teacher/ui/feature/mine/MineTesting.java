@@ -61,6 +61,12 @@ public class MineTesting {
         return list.findViewHolderForAdapterPosition(index + 2).itemView;
     }
 
+    /** Clicks, then runs the main looper: ButterKnife's debounced clicks are taken again only after that. */
+    public static void click(View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
