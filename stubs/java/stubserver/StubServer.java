@@ -107,7 +107,7 @@ public class StubServer {
 
     private void serve(HttpExchange ex) throws IOException {
         int status = 200;
-        Object out;
+        String out;
         try {
             Req req = new Req(ex);
             Handler h = routes.get(ex.getRequestMethod() + " " + req.key);
@@ -122,16 +122,24 @@ public class StubServer {
                 } catch (Refusal e) {
                     r = fail(e.code, e.getMessage());
                 }
-                out = r instanceof byte[] ? r : GSON.toJson(r);
+                if (r instanceof byte[]) {
+                    // A file, such as an e-book, is sent as it is.
+                    ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                    send(ex, 200, (byte[]) r);
+                    return;
+                }
+                out = GSON.toJson(r);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
             out = GSON.toJson(fail("500", String.valueOf(e)));
         }
-        boolean raw = out instanceof byte[];
-        byte[] bytes = raw ? (byte[]) out : ((String) out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json;charset=UTF-8");
+        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(ex, status, out.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] bytes) throws IOException {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -5,7 +5,8 @@ import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
 /**
- * EditText that keeps the cursor after the last character.
+ * EditText that keeps the cursor after the last character, so text filled in by code is
+ * continued rather than typed over.
  */
 public class LastInputEditText extends AppCompatEditText {
 
@@ -16,7 +17,8 @@ public class LastInputEditText extends AppCompatEditText {
     @Override
     protected void onSelectionChanged(int selStart, int selEnd) {
         super.onSelectionChanged(selStart, selEnd);
-        if (getText() != null && (selStart != getText().length() || selEnd != getText().length())) {
+        // A tap anywhere moves the cursor back to the end, unless a range is being selected.
+        if (selStart == selEnd && getText() != null && selStart != getText().length()) {
             setSelection(getText().length());
         }
     }
