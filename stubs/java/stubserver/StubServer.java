@@ -44,10 +44,13 @@ public class StubServer {
         HomeworkArea.register(this);
         // issue 4: check recite homework
         // issue 5: check reading tasks
+        ReadingArea.register(this);
         // issue 6: book library
         // issue 7: buy books
         // issue 8: eagle courses
+        EagleArea.register(this);
         // issue 9: classics recital
+        SinologyArea.register(this);
         // issue 10: mine
         MineArea.register(this);
         // issue 11: aidou and prizes
