@@ -33,6 +33,7 @@ import com.brileto.allingdu_teacher.ui.html5.HelpCenterActivity;
 import com.brileto.allingdu_teacher.ui.html5.UserPrivacyActivity;
 import com.brileto.allingdu_teacher.ui.workmanage.activity.ChangePwdActivity;
 import com.brileto.allingdu_teacher.ui.workmanage.activity.UserAgreementActivity;
+import com.brileto.allingdu_teacher.utils.SPUtils;
 import com.brileto.allingdu_teacher.widget.SelectDutyWindow;
 import com.google.gson.JsonObject;
 
@@ -49,7 +50,7 @@ import java.util.Scanner;
 
 import stubserver.Store;
 
-/** The Mine tab's own screens against the stand-in server, as teacher1. */
+/** The Mine tab's own screens and settings against the stand-in server, as teacher1. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -214,5 +215,27 @@ public class MineTest {
                 assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<title>" + titles[i] + "</title>"));
             }
         }
+    }
+
+    @Test
+    public void settingsOpenPasswordAgreementAndPrivacy() {
+        SettingActivity a = open(SettingActivity.class);
+        int[] ids = {R.id.tv_change_pwd, R.id.tv_agreement, R.id.tv_privacy};
+        Class<?>[] screens = {ChangePwdActivity.class, UserAgreementActivity.class, UserPrivacyActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            click(a.findViewById(ids[i]));
+            assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void logOutClearsTheTokenShowsLoginAndTheServerForgetsIt() {
+        SettingActivity a = open(SettingActivity.class);
+        String token = SPUtils.getSharedStringData(a, "TOKEN");
+        click(a.findViewById(R.id.bt_login_out));
+        TestServer.idleUntil(() -> "".equals(SPUtils.getSharedStringData(a, "TOKEN")));
+        assertEquals("", SPUtils.getSharedStringData(a, "TOKEN"));
+        assertEquals("com.brileto.allingdu_teacher.ui.feature.login.LoginActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(Store.tokens.containsKey(token));
     }
 }
