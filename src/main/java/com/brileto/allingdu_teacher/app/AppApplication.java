@@ -2,6 +2,7 @@ package com.brileto.allingdu_teacher.app;
 
 import com.brileto.allingdu_teacher.storage.db.DBManager;
 import com.brileto.allingdu_teacher.utils.OssManager;
+import com.brileto.allingdu_teacher.utils.OssHeaderManager;
 import com.brileto.allingdu_teacher.utils.SPUtils;
 import com.jaydenxiao.common.baseapp.BaseApplication;
 
@@ -36,5 +37,15 @@ public class AppApplication extends BaseApplication {
             ossManager = new OssManager(getAppContext());
         }
         return ossManager;
+    }
+
+    private static OssHeaderManager sOssHeaderManager;
+
+    /** The avatar uploader, made on first use. */
+    public static synchronized OssHeaderManager getOssHeaderManager() {
+        if (sOssHeaderManager == null) {
+            sOssHeaderManager = new OssHeaderManager(getAppContext());
+        }
+        return sOssHeaderManager;
     }
 }
