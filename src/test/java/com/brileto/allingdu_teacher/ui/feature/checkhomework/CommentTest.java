@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 
@@ -58,12 +59,21 @@ public class CommentTest {
     public void setUp() throws Exception {
         ReciteTests.login();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(65000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        ReciteTests.closeAll();
+    }
+
+    /** Opens the submissions of a task from its detail screen. */
+    void openList(String taskId, int uncommented, int commented) {
         ReciteTaskDetailActivityNew detail = ReciteTests.open(Robolectric.buildActivity(ReciteTaskDetailActivityNew.class,
-                new Intent().putExtra("id", "r1").putExtra("taskType", 2)));
+                new Intent().putExtra("id", taskId).putExtra("taskType", 2)));
         TestServer.idleUntil(() -> detail.findViewById(R.id.rl_detail).isClickable());
         click(detail.findViewById(R.id.rl_detail));
         list = ReciteTests.next(detail, ReciteCompleteListActivity.class);
-        TestServer.idleUntil(() -> texts(no(), R.id.tv_studentName).size() == 1 && texts(ok(), R.id.tv_studentName).size() == 1);
+        TestServer.idleUntil(() -> texts(no(), R.id.tv_studentName).size() == uncommented && texts(ok(), R.id.tv_studentName).size() == commented);
     }
 
     View no() {
@@ -74,30 +84,36 @@ public class CommentTest {
         return page(list, CommentOkFragment.class);
     }
 
-    CommentNoActivity openComment() {
-        click(inRow(no(), R.id.tv_studentName, "张小明", R.id.tv_comment));
-        CommentNoActivity comment = ReciteTests.next(list, CommentNoActivity.class);
-        assertEquals("张小明的朗读作业", ((TextView) comment.findViewById(R.id.tv_studentName)).getText().toString());
-        return comment;
+    static String name(CommentNoActivity comment) {
+        return ((TextView) comment.findViewById(R.id.tv_studentName)).getText().toString();
     }
 
-    @After
-    public void tearDown() {
-        ReciteTests.closeAll();
+    CommentNoActivity openComment() {
+        openList("r1", 2, 0);
+        click(inRow(no(), R.id.tv_studentName, "张小明", R.id.tv_comment));
+        CommentNoActivity comment = ReciteTests.next(list, CommentNoActivity.class);
+        assertEquals("张小明的朗读作业", name(comment));
+        return comment;
     }
 
     @Test
     public void voiceAndTextCommentWithRecommendationIsSubmitted() throws Exception {
-        assertEquals(Collections.singletonList("1'05\""), texts(no(), R.id.tv_voiceLength));
+        openList("r1", 2, 0);
+        assertEquals(Arrays.asList("1'05\"", "30\""), texts(no(), R.id.tv_voiceLength));
         click(inRow(no(), R.id.tv_studentName, "张小明", R.id.rl_playVoice));
         TestServer.idleUntil(() -> AudioPlayer.get().isPlaying());
         assertTrue(AudioPlayer.get().isPlaying());
 
-        CommentNoActivity comment = openComment();
+        click(inRow(no(), R.id.tv_studentName, "张小明", R.id.tv_comment));
+        CommentNoActivity comment = ReciteTests.next(list, CommentNoActivity.class);
         TestServer.idleUntil(() -> AudioPlayerUtil.get().isPlaying());
         click(comment.findViewById(R.id.iv_play_pause));
         assertTrue(AudioPlayerUtil.get().isPausing());
         assertFalse(comment.findViewById(R.id.iv_play_pause).isSelected());
+        click(comment.findViewById(R.id.iv_next));
+        assertEquals("刘小红的朗读作业", name(comment));
+        click(comment.findViewById(R.id.iv_pre));
+        assertEquals("张小明的朗读作业", name(comment));
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final String[] recorded = new String[1];
@@ -123,7 +139,7 @@ public class CommentTest {
         click(comment.findViewById(R.id.rl_submit_comment));
         JsonObject s1 = Store.find("reciteSubmissions", "reciteId", "s1");
         TestServer.idleUntil(() -> s1.get("commentStatus").getAsInt() == 1 && s1.has("awarded") && Store.list("ossObjects").size() == 1
-                && texts(ok(), R.id.tv_studentName).size() == 2);
+                && texts(ok(), R.id.tv_studentName).size() == 1 && texts(no(), R.id.tv_studentName).size() == 1);
         assertEquals("点评成功", ShadowToast.getTextOfLatestToast());
         assertEquals("读得很好", s1.get("teacherComment").getAsString());
         assertEquals("朗读之星", s1.get("commentTitle").getAsString());
@@ -132,7 +148,9 @@ public class CommentTest {
         assertTrue(upload.get("key").getAsString().startsWith("aloud/"));
         assertArrayEquals(voice, Base64.getDecoder().decode(upload.get("data").getAsString()));
         assertFalse(comment.findViewById(R.id.rl_submit_comment).isClickable());
-        assertEquals(View.VISIBLE, no().findViewById(R.id.tv_test).getVisibility());
+        assertEquals(Collections.singletonList("刘小红"), texts(no(), R.id.tv_studentName));
+        click(comment.findViewById(R.id.iv_next));
+        assertEquals("刘小红的朗读作业", name(comment));
     }
 
     @Test
@@ -156,6 +174,7 @@ public class CommentTest {
 
     @Test
     public void commentedSubmissionPlaysTheTeachersVoiceAndShares() {
+        openList("r2", 0, 1);
         click(inRow(ok(), R.id.tv_studentName, "刘小红", R.id.tv_comment));
         CommentOkActivity review = ReciteTests.next(list, CommentOkActivity.class);
         assertEquals("读得很有感情", ((EditText) review.findViewById(R.id.et_read)).getText().toString());
