@@ -17,6 +17,8 @@ import android.widget.PopupWindow;
 
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
+import com.brileto.allingdu_teacher.bean.RemoveTran;
+import com.jaydenxiao.common.baserx.RxBus;
 import com.brileto.allingdu_teacher.ui.fragment.ContinuousHomeworkListFragment;
 import com.brileto.allingdu_teacher.ui.fragment.TodayHomeworkListFragment;
 import com.brileto.allingdu_teacher.ui.feature.checkhomework.homeworkdetail.detailNew.ReciteTaskDetailActivityNew;
@@ -97,6 +99,13 @@ public class ReciteTaskActivityTest {
         assertEquals(Collections.singletonList("朗读第三课《荷花》"), texts(root, R.id.tv_content));
         assertNull(Store.find("reciteTasks", "id", "r1"));
         assertTrue(Store.where("reciteSubmissions", "reciteTaskId", "r1").isEmpty());
+
+        // Another teacher's homework stays, with the server's refusal shown.
+        RxBus.getInstance().post("remove_todayHomework", new RemoveTran(2, "r5"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure));
+        TestServer.idleUntil(() -> "作业不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("作业不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(Store.find("reciteTasks", "id", "r5") != null);
     }
 
     @Test
