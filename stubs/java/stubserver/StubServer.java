@@ -47,10 +47,13 @@ public class StubServer {
         // issue 4: check recite homework
         ReciteArea.register(this);
         // issue 5: check reading tasks
+        ReadingArea.register(this);
         // issue 6: book library
         // issue 7: buy books
         // issue 8: eagle courses
+        EagleArea.register(this);
         // issue 9: classics recital
+        SinologyArea.register(this);
         // issue 10: mine
         // issue 11: aidou and prizes
         // issue 12: home-school
