@@ -33,7 +33,6 @@ public class ReciteArea {
         s.post("reciteTask/completedList", ReciteArea::completedList);
         s.post("reciteTask/reciteComment", ReciteArea::comment);
         s.post("reciteTask/recommendRecite", ReciteArea::recommend);
-        s.post("share/saveShare", ReciteArea::saveShare);
         s.raw("/oss/", ReciteArea::oss);
     }
 
@@ -227,15 +226,6 @@ public class ReciteArea {
         s.addProperty("awarded", on ? "1" : "0");
         s.addProperty("commentTitle", on ? title : null);
         return StubServer.fail("200", "推荐成功");
-    }
-
-    static Object saveShare(Req req) {
-        JsonObject t = req.teacher();
-        JsonObject o = req.body.deepCopy();
-        o.remove("token");
-        o.add("teacher", t.get("userName"));
-        Store.list("shares").add(o);
-        return StubServer.ok(null);
     }
 
     /** Object storage: PUT /oss/BUCKET/KEY keeps the file (any signed request is taken), GET gives it back. */
