@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.brileto.allingdu_teacher.R;
@@ -88,6 +89,19 @@ public class CommentTest {
         return ((TextView) comment.findViewById(R.id.tv_studentName)).getText().toString();
     }
 
+    /** Records a voice comment through the recorder window; gives the recording's file. */
+    static String record(CommentNoActivity comment) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final String[] recorded = new String[1];
+        RxBus.getInstance().<VoiceData>register("record_succeed").subscribe(v -> recorded[0] = v.getVoice());
+        click(comment.findViewById(R.id.ll_record_layout));
+        View record = ReciteTests.popup().getContentView().findViewById(R.id.tv_record);
+        click(record);
+        click(record);
+        assertEquals(View.VISIBLE, comment.findViewById(R.id.voice_layout).getVisibility());
+        return recorded[0];
+    }
+
     CommentNoActivity openComment() {
         openList("r1", 2, 0);
         click(inRow(no(), R.id.tv_studentName, "张小明", R.id.tv_comment));
@@ -110,22 +124,20 @@ public class CommentTest {
         click(comment.findViewById(R.id.iv_play_pause));
         assertTrue(AudioPlayerUtil.get().isPausing());
         assertFalse(comment.findViewById(R.id.iv_play_pause).isSelected());
+        SeekBar bar = (SeekBar) comment.findViewById(R.id.seekBar);
+        bar.setProgress(30000);
+        Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        TestServer.idleUntil(() -> AudioPlayerUtil.get().getAudioPosition() == 30000);
+        assertEquals(30000, AudioPlayerUtil.get().getAudioPosition());
         click(comment.findViewById(R.id.iv_next));
         assertEquals("刘小红的朗读作业", name(comment));
         click(comment.findViewById(R.id.iv_pre));
         assertEquals("张小明的朗读作业", name(comment));
 
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        final String[] recorded = new String[1];
-        RxBus.getInstance().<VoiceData>register("record_succeed").subscribe(v -> recorded[0] = v.getVoice());
-        click(comment.findViewById(R.id.ll_record_layout));
-        View record = ReciteTests.popup().getContentView().findViewById(R.id.tv_record);
-        click(record);
-        click(record);
-        assertEquals(View.VISIBLE, comment.findViewById(R.id.voice_layout).getVisibility());
+        String recorded = record(comment);
         // The recorder of the test machine writes nothing: put a recording where it records to.
         byte[] voice = {35, 33, 65, 77, 82, 10, 1, 2, 3};
-        try (FileOutputStream out = new FileOutputStream(recorded[0])) {
+        try (FileOutputStream out = new FileOutputStream(recorded)) {
             out.write(voice);
         }
 
@@ -154,8 +166,15 @@ public class CommentTest {
     }
 
     @Test
-    public void emptyCommentAndBadTitlesAreRefused() {
+    public void deletedRecordingEmptyCommentAndBadTitlesAreRefused() {
         CommentNoActivity comment = openComment();
+        record(comment);
+        click(comment.findViewById(R.id.voice_layout));
+        TestServer.idleUntil(() -> MediaPlayUtil.getInstance().isPlaying());
+        assertTrue(MediaPlayUtil.getInstance().isPlaying());
+        click(comment.findViewById(R.id.iv_del));
+        assertEquals(View.GONE, comment.findViewById(R.id.voice_layout).getVisibility());
+        assertEquals(View.VISIBLE, comment.findViewById(R.id.ll_record_layout).getVisibility());
         click(comment.findViewById(R.id.rl_submit_comment));
         assertEquals("什么也没有点评，不能提交哦", ShadowToast.getTextOfLatestToast());
 
