@@ -1,5 +1,6 @@
 package com.brileto.allingdu_teacher.ui.feature.checkhomework;
 
+import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.await;
 import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.click;
 import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.inRow;
 import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.page;
@@ -15,10 +16,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.brileto.allingdu_teacher.R;
-import com.brileto.allingdu_teacher.TestServer;
 import com.brileto.allingdu_teacher.music.AudioPlayer;
 import com.brileto.allingdu_teacher.music.AudioPlayerUtil;
 import com.brileto.allingdu_teacher.ui.feature.checkhomework.homeworkdetail.detailNew.ReciteTaskDetailActivityNew;
@@ -71,10 +70,10 @@ public class CommentTest {
     void openList(String taskId, int uncommented, int commented) {
         ReciteTaskDetailActivityNew detail = ReciteTests.open(Robolectric.buildActivity(ReciteTaskDetailActivityNew.class,
                 new Intent().putExtra("id", taskId).putExtra("taskType", 2)));
-        TestServer.idleUntil(() -> detail.findViewById(R.id.rl_detail).isClickable());
+        await(() -> detail.findViewById(R.id.rl_detail).isClickable());
         click(detail.findViewById(R.id.rl_detail));
         list = ReciteTests.next(detail, ReciteCompleteListActivity.class);
-        TestServer.idleUntil(() -> texts(no(), R.id.tv_studentName).size() == uncommented && texts(ok(), R.id.tv_studentName).size() == commented);
+        await(() -> texts(no(), R.id.tv_studentName).size() == uncommented && texts(ok(), R.id.tv_studentName).size() == commented);
     }
 
     View no() {
@@ -83,10 +82,6 @@ public class CommentTest {
 
     View ok() {
         return page(list, CommentOkFragment.class);
-    }
-
-    static String name(CommentNoActivity comment) {
-        return ((TextView) comment.findViewById(R.id.tv_studentName)).getText().toString();
     }
 
     /** Records a voice comment through the recorder window; gives the recording's file. */
@@ -106,7 +101,7 @@ public class CommentTest {
         openList("r1", 2, 0);
         click(inRow(no(), R.id.tv_studentName, "张小明", R.id.tv_comment));
         CommentNoActivity comment = ReciteTests.next(list, CommentNoActivity.class);
-        assertEquals("张小明的朗读作业", name(comment));
+        assertEquals("张小明的朗读作业", ReciteTests.text(comment, R.id.tv_studentName));
         return comment;
     }
 
@@ -115,24 +110,22 @@ public class CommentTest {
         openList("r1", 2, 0);
         assertEquals(Arrays.asList("1'05\"", "30\""), texts(no(), R.id.tv_voiceLength));
         click(inRow(no(), R.id.tv_studentName, "张小明", R.id.rl_playVoice));
-        TestServer.idleUntil(() -> AudioPlayer.get().isPlaying());
-        assertTrue(AudioPlayer.get().isPlaying());
+        await(() -> AudioPlayer.get().isPlaying());
 
         click(inRow(no(), R.id.tv_studentName, "张小明", R.id.tv_comment));
         CommentNoActivity comment = ReciteTests.next(list, CommentNoActivity.class);
-        TestServer.idleUntil(() -> AudioPlayerUtil.get().isPlaying());
+        await(() -> AudioPlayerUtil.get().isPlaying());
         click(comment.findViewById(R.id.iv_play_pause));
         assertTrue(AudioPlayerUtil.get().isPausing());
         assertFalse(comment.findViewById(R.id.iv_play_pause).isSelected());
         SeekBar bar = (SeekBar) comment.findViewById(R.id.seekBar);
         bar.setProgress(30000);
         Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        TestServer.idleUntil(() -> AudioPlayerUtil.get().getAudioPosition() == 30000);
-        assertEquals(30000, AudioPlayerUtil.get().getAudioPosition());
+        await(() -> AudioPlayerUtil.get().getAudioPosition() == 30000);
         click(comment.findViewById(R.id.iv_next));
-        assertEquals("刘小红的朗读作业", name(comment));
+        assertEquals("刘小红的朗读作业", ReciteTests.text(comment, R.id.tv_studentName));
         click(comment.findViewById(R.id.iv_pre));
-        assertEquals("张小明的朗读作业", name(comment));
+        assertEquals("张小明的朗读作业", ReciteTests.text(comment, R.id.tv_studentName));
 
         String recorded = record(comment);
         // The recorder of the test machine writes nothing: put a recording where it records to.
@@ -150,7 +143,7 @@ public class CommentTest {
 
         click(comment.findViewById(R.id.rl_submit_comment));
         JsonObject s1 = Store.find("reciteSubmissions", "reciteId", "s1");
-        TestServer.idleUntil(() -> s1.get("commentStatus").getAsInt() == 1 && s1.has("awarded") && Store.list("ossObjects").size() == 1
+        await(() -> s1.get("commentStatus").getAsInt() == 1 && s1.has("awarded") && Store.list("ossObjects").size() == 1
                 && texts(ok(), R.id.tv_studentName).size() == 1 && texts(no(), R.id.tv_studentName).size() == 1);
         assertEquals("点评成功", ShadowToast.getTextOfLatestToast());
         assertEquals("读得很好", s1.get("teacherComment").getAsString());
@@ -162,7 +155,7 @@ public class CommentTest {
         assertFalse(comment.findViewById(R.id.rl_submit_comment).isClickable());
         assertEquals(Collections.singletonList("刘小红"), texts(no(), R.id.tv_studentName));
         click(comment.findViewById(R.id.iv_next));
-        assertEquals("刘小红的朗读作业", name(comment));
+        assertEquals("刘小红的朗读作业", ReciteTests.text(comment, R.id.tv_studentName));
     }
 
     @Test
@@ -170,8 +163,7 @@ public class CommentTest {
         CommentNoActivity comment = openComment();
         record(comment);
         click(comment.findViewById(R.id.voice_layout));
-        TestServer.idleUntil(() -> MediaPlayUtil.getInstance().isPlaying());
-        assertTrue(MediaPlayUtil.getInstance().isPlaying());
+        await(() -> MediaPlayUtil.getInstance().isPlaying());
         click(comment.findViewById(R.id.iv_del));
         assertEquals(View.GONE, comment.findViewById(R.id.voice_layout).getVisibility());
         assertEquals(View.VISIBLE, comment.findViewById(R.id.ll_record_layout).getVisibility());
@@ -196,15 +188,14 @@ public class CommentTest {
         openList("r2", 0, 1);
         click(inRow(ok(), R.id.tv_studentName, "刘小红", R.id.tv_comment));
         CommentOkActivity review = ReciteTests.next(list, CommentOkActivity.class);
-        assertEquals("读得很有感情", ((EditText) review.findViewById(R.id.et_read)).getText().toString());
-        assertEquals("12\"", ((TextView) review.findViewById(R.id.voice_length)).getText().toString());
+        assertEquals("读得很有感情", ReciteTests.text(review, R.id.et_read));
+        assertEquals("12\"", ReciteTests.text(review, R.id.voice_length));
         click(review.findViewById(R.id.rl_voice));
-        TestServer.idleUntil(() -> MediaPlayUtil.getInstance().isPlaying());
-        assertTrue(MediaPlayUtil.getInstance().isPlaying());
+        await(() -> MediaPlayUtil.getInstance().isPlaying());
 
         click(review.findViewById(R.id.bt_share));
         click(ReciteTests.popup().getContentView().findViewById(R.id.iv_wechat));
-        TestServer.idleUntil(() -> Store.list("shares").size() == 1);
+        await(() -> Store.list("shares").size() == 1);
         assertEquals("老师点评-已点评", Store.list("shares").get(0).getAsJsonObject().get("shareSource").getAsString());
     }
 }

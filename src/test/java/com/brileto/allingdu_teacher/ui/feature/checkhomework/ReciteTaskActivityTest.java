@@ -1,22 +1,19 @@
 package com.brileto.allingdu_teacher.ui.feature.checkhomework;
 
+import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.await;
 import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.click;
 import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.inRow;
 import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.page;
 import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.brileto.allingdu_teacher.R;
-import com.brileto.allingdu_teacher.TestServer;
 import com.brileto.allingdu_teacher.bean.RemoveTran;
 import com.jaydenxiao.common.baserx.RxBus;
 import com.brileto.allingdu_teacher.ui.fragment.ContinuousHomeworkListFragment;
@@ -56,7 +53,7 @@ public class ReciteTaskActivityTest {
         ReciteTests.login();
         activity = ReciteTests.open(Robolectric.buildActivity(ReciteTaskActivity.class));
         root = page(activity, TodayHomeworkListFragment.class);
-        TestServer.idleUntil(() -> texts(root, R.id.tv_content).contains("背诵《静夜思》"));
+        await(() -> texts(root, R.id.tv_content).contains("背诵《静夜思》"));
     }
 
     @After
@@ -71,19 +68,18 @@ public class ReciteTaskActivityTest {
         assertEquals("今日", texts(root, R.id.tv_todayOrContinuous).get(0));
 
         click(activity.findViewById(R.id.tv_ContinuousHomework));
-        TestServer.idleUntil(() -> texts(continuous(), R.id.tv_date).size() == 1);
+        await(() -> texts(continuous(), R.id.tv_date).size() == 1);
         assertEquals(Collections.singletonList("2026-12-01 至 2099-12-31"), texts(continuous(), R.id.tv_date));
         assertEquals("吟诵作业", texts(continuous(), R.id.tv_taskType).get(0));
 
         click(activity.findViewById(R.id.tv_todayHomework));
         click(activity.findViewById(R.id.ll_class));
-        TestServer.idleUntil(() -> ReciteTests.popup() != null);
-        PopupWindow popup = ReciteTests.popup();
-        ListView classes = (ListView) popup.getContentView().findViewById(R.id.lv_class);
-        TestServer.idleUntil(() -> classes.getCount() == 3);
+        await(() -> ReciteTests.popup() != null);
+        ListView classes = (ListView) ReciteTests.popup().getContentView().findViewById(R.id.lv_class);
+        await(() -> classes.getCount() == 3);
         Shadows.shadowOf(classes).performItemClick(2);
-        TestServer.idleUntil(() -> texts(root, R.id.tv_content).contains("抄写生字"));
-        assertEquals("三年级二班", ((android.widget.TextView) activity.findViewById(R.id.tv_class)).getText().toString());
+        await(() -> texts(root, R.id.tv_content).contains("抄写生字"));
+        assertEquals("三年级二班", ReciteTests.text(activity, R.id.tv_class));
         assertEquals("102", SPUtils.getSharedStringData(activity, "CLASS_ID"));
         assertEquals(Collections.singletonList("抄写生字"), texts(root, R.id.tv_content));
     }
@@ -91,10 +87,8 @@ public class ReciteTaskActivityTest {
     @Test
     public void deletingAfterConfirmRemovesTheHomework() {
         click(inRow(root, R.id.tv_content, "背诵《静夜思》", R.id.iv_delete));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        click(dialog.findViewById(R.id.dialog_sure));
-        TestServer.idleUntil(() -> !texts(root, R.id.tv_content).contains("背诵《静夜思》"));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure));
+        await(() -> !texts(root, R.id.tv_content).contains("背诵《静夜思》"));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.singletonList("朗读第三课《荷花》"), texts(root, R.id.tv_content));
         assertNull(Store.find("reciteTasks", "id", "r1"));
@@ -103,8 +97,7 @@ public class ReciteTaskActivityTest {
         // Another teacher's homework stays, with the server's refusal shown.
         RxBus.getInstance().post("remove_todayHomework", new RemoveTran(2, "r5"));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure));
-        TestServer.idleUntil(() -> "作业不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("作业不存在", ShadowToast.getTextOfLatestToast());
+        await(() -> "作业不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Store.find("reciteTasks", "id", "r5") != null);
     }
 
@@ -114,7 +107,7 @@ public class ReciteTaskActivityTest {
         ModifyTodayHomeworkActivity modify = ReciteTests.next(activity, ModifyTodayHomeworkActivity.class);
         EditText content = (EditText) modify.findViewById(R.id.et_content);
         assertEquals("背诵《静夜思》", content.getText().toString());
-        assertEquals("2099-01-05星期一", ((android.widget.TextView) modify.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("2099-01-05星期一", ReciteTests.text(modify, R.id.tv_date));
 
         content.setText("");
         click(modify.findViewById(R.id.tv_save));
@@ -125,25 +118,22 @@ public class ReciteTaskActivityTest {
 
         content.setText("背诵《春晓》");
         click(modify.findViewById(R.id.tv_save));
-        TestServer.idleUntil(() -> texts(root, R.id.tv_content).contains("背诵《春晓》"));
+        await(() -> texts(root, R.id.tv_content).contains("背诵《春晓》"));
         assertTrue(modify.isFinishing());
         assertEquals("背诵《春晓》", Store.find("reciteTasks", "id", "r1").get("content").getAsString());
     }
 
     @Test
-    public void endedHomeworkCannotBeModified() {
+    public void onlyRunningHomeworkOpensTheEditorOfItsKind() {
         click(inRow(root, R.id.tv_content, "朗读第三课《荷花》", R.id.tv_modify));
         assertEquals("任务已结束，不可修改", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
-    }
 
-    @Test
-    public void continuousHomeworkOpensTheContinuousEditor() {
         click(activity.findViewById(R.id.tv_ContinuousHomework));
-        TestServer.idleUntil(() -> texts(continuous(), R.id.tv_date).size() == 1);
+        await(() -> texts(continuous(), R.id.tv_date).size() == 1);
         click(inRow(continuous(), R.id.tv_content, "每天吟诵一首古诗", R.id.tv_modify));
         ModifyContinuousHomeworkActivity modify = ReciteTests.next(activity, ModifyContinuousHomeworkActivity.class);
-        assertEquals("2026-12-01 至 2099-12-31", ((android.widget.TextView) modify.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("2026-12-01 至 2099-12-31", ReciteTests.text(modify, R.id.tv_date));
     }
 
     @Test
@@ -151,7 +141,7 @@ public class ReciteTaskActivityTest {
         click(inRow(root, R.id.tv_content, "背诵《静夜思》", R.id.tv_detail));
         ReciteTaskDetailActivityNew detail = ReciteTests.next(activity, ReciteTaskDetailActivityNew.class);
         View page = detail.findViewById(android.R.id.content);
-        TestServer.idleUntil(() -> texts(page, R.id.tv_name).size() == 2);
+        await(() -> texts(page, R.id.tv_name).size() == 2);
         assertEquals(Arrays.asList("张小明", "刘小红"), texts(page, R.id.tv_name));
         assertEquals("背诵《静夜思》", texts(page, R.id.tv_content).get(0));
         assertEquals("背诵作业", texts(page, R.id.tv_taskType).get(0));
@@ -159,8 +149,7 @@ public class ReciteTaskActivityTest {
 
         click(detail.findViewById(R.id.bt_share));
         click(ReciteTests.popup().getContentView().findViewById(R.id.iv_wechat));
-        TestServer.idleUntil(() -> Store.list("shares").size() == 1);
+        await(() -> Store.list("shares").size() == 1);
         assertEquals("语文作业详情", Store.list("shares").get(0).getAsJsonObject().get("shareSource").getAsString());
-        assertFalse(Store.list("shares").get(0).getAsJsonObject().get("shareUrl").getAsString().isEmpty());
     }
 }

@@ -3,17 +3,16 @@ package com.brileto.allingdu_teacher.ui.feature.checkhomework;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brileto.allingdu_teacher.TestServer;
+import com.brileto.allingdu_teacher.api.Api;
+import com.brileto.allingdu_teacher.app.AppApplication;
 import com.brileto.allingdu_teacher.bean.LoginBean;
-import com.brileto.allingdu_teacher.bean.TeacherClassBean;
-import com.brileto.allingdu_teacher.ui.feature.login.LoginContract;
-import com.brileto.allingdu_teacher.ui.feature.login.LoginModel;
-import com.brileto.allingdu_teacher.ui.feature.login.LoginPresenter;
 import com.brileto.allingdu_teacher.utils.SPUtils;
 import com.brileto.allingdu_teacher.utils.SecurityUtil;
 import com.google.gson.Gson;
@@ -31,26 +30,26 @@ import java.util.List;
 class ReciteTests {
     static final String KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCaK4lIeLrpzieDr6LAXM0pm1XlxA7RzhJ3dqRdaSxhsumiN08NRD+pxA3T4B2vZrXZBLAZbMzu0GJIVj38GY/bCq5pVxPaBCdIZJTesyFBmWf/H8DT9UkR0GK3cSXEtS4opQ0F6t5eLGP2tSfTLucDHebDif0PgM+5Ohd5j3YPkQIDAQAB";
 
-    /** Logs teacher1 in and keeps token and class 101 as the app does after login. */
+    /** Logs teacher1 in through the server and keeps token and class 101 as the app does after login. */
     static void login() throws Exception {
         TestServer.start();
         TestServer.reset();
-        final BaseResponse[] user = new BaseResponse[1];
-        LoginPresenter p = new LoginPresenter();
-        p.mContext = RuntimeEnvironment.getApplication();
-        p.setVM(new LoginContract.View() {
-            public void returnUserInfo(BaseResponse r) { user[0] = r; }
-            public void returnTeacheClass(TeacherClassBean b) { }
-            public void showLoading(String title) { }
-            public void stopLoading() { }
-            public void showErrorTip(String msg) { }
-        }, new LoginModel());
-        p.userLoginRequest(new LoginBean("teacher1", SecurityUtil.encrypt("123456", KEY)));
-        TestServer.idleUntil(() -> user[0] != null);
-        String token = new Gson().toJsonTree(user[0].data).getAsJsonObject().get("token").getAsString();
-        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "TOKEN", token);
-        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "CLASS_ID", "101");
-        SPUtils.setSharedStringData(RuntimeEnvironment.getApplication(), "CLASS_NAME", "三年级一班");
+        Application app = RuntimeEnvironment.getApplication();
+        BaseResponse user = Api.getDefault(0, app, "2003").login(Api.getCacheControl(), AppApplication.getCode(),
+                new LoginBean("teacher1", SecurityUtil.encrypt("123456", KEY))).toBlocking().first();
+        SPUtils.setSharedStringData(app, "TOKEN", new Gson().toJsonTree(user.data).getAsJsonObject().get("token").getAsString());
+        SPUtils.setSharedStringData(app, "CLASS_ID", "101");
+        SPUtils.setSharedStringData(app, "CLASS_NAME", "三年级一班");
+    }
+
+    /** Runs the main thread until done holds, which it must within about 5 s. */
+    static void await(java.util.function.BooleanSupplier done) {
+        TestServer.idleUntil(done);
+        assertTrue(done.getAsBoolean());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Texts of the shown views with this id under root, in layout order. */
@@ -107,7 +106,7 @@ class ReciteTests {
     /** Opens the screen the given screen last started, as the system would. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertTrue(String.valueOf(intent), intent != null && intent.getComponent().getClassName().equals(type.getName()));
+        assertTrue(intent != null && intent.getComponent().getClassName().equals(type.getName()));
         return open(Robolectric.buildActivity(type, intent));
     }
 
