@@ -25,7 +25,6 @@ import java.util.List;
  */
 public class ReciteArea {
     static void register(StubServer s) {
-        s.post("user/classListContainsALL", ReciteArea::classListContainsAll);
         s.post("reciteTask/history", ReciteArea::history);
         s.post("reciteTask/deleteTask", ReciteArea::deleteTask);
         s.post("reciteTask/updateReciteTask", ReciteArea::updateTask);
@@ -38,27 +37,6 @@ public class ReciteArea {
 
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-    }
-
-    /** The teacher's classes, led by "全部" (classId 0) for all of them. */
-    static Object classListContainsAll(Req req) {
-        JsonObject t = req.teacher();
-        JsonArray list = new JsonArray();
-        list.add(klass("0", "全部"));
-        for (JsonObject c : UserArea.classesOf(t)) {
-            list.add(klass(c.get("classId").getAsString(), c.get("className").getAsString()));
-        }
-        JsonObject d = new JsonObject();
-        d.add("classInfoDtoList", list);
-        d.add("defaultClassId", t.get("defaultClassId"));
-        return StubServer.ok(d);
-    }
-
-    private static JsonObject klass(String id, String name) {
-        JsonObject o = new JsonObject();
-        o.addProperty("classId", id);
-        o.addProperty("className", name);
-        return o;
     }
 
     private static boolean teaches(JsonObject teacher, String classId) {
