@@ -150,7 +150,7 @@ public class CommentTest {
         assertEquals("朗读之星", s1.get("commentTitle").getAsString());
         JsonObject upload = Store.list("ossObjects").get(0).getAsJsonObject();
         assertEquals(s1.get("teacherVoiceUrl").getAsString(), upload.get("key").getAsString());
-        assertTrue(upload.get("key").getAsString().startsWith("aloud/"));
+        assertTrue(upload.get("key").getAsString().startsWith("aloud/9c1e3f7a2b4d6e8f0a1b2c3d4e5f6a7b/2003/"));
         assertArrayEquals(voice, Base64.getDecoder().decode(upload.get("data").getAsString()));
         assertFalse(comment.findViewById(R.id.rl_submit_comment).isClickable());
         assertEquals(Collections.singletonList("刘小红"), texts(no(), R.id.tv_studentName));

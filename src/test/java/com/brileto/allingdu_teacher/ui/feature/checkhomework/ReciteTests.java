@@ -16,6 +16,7 @@ import com.brileto.allingdu_teacher.bean.LoginBean;
 import com.brileto.allingdu_teacher.utils.SPUtils;
 import com.brileto.allingdu_teacher.utils.SecurityUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.jaydenxiao.common.basebean.BaseResponse;
 
 import org.robolectric.Robolectric;
@@ -30,14 +31,16 @@ import java.util.List;
 class ReciteTests {
     static final String KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCaK4lIeLrpzieDr6LAXM0pm1XlxA7RzhJ3dqRdaSxhsumiN08NRD+pxA3T4B2vZrXZBLAZbMzu0GJIVj38GY/bCq5pVxPaBCdIZJTesyFBmWf/H8DT9UkR0GK3cSXEtS4opQ0F6t5eLGP2tSfTLucDHebDif0PgM+5Ohd5j3YPkQIDAQAB";
 
-    /** Logs teacher1 in through the server and keeps token and class 101 as the app does after login. */
+    /** Logs teacher1 in through the server and keeps token, md5 and class 101 as the app does after login. */
     static void login() throws Exception {
         TestServer.start();
         TestServer.reset();
         Application app = RuntimeEnvironment.getApplication();
         BaseResponse user = Api.getDefault(0, app, "2003").login(Api.getCacheControl(), AppApplication.getCode(),
                 new LoginBean("teacher1", SecurityUtil.encrypt("123456", KEY))).toBlocking().first();
-        SPUtils.setSharedStringData(app, "TOKEN", new Gson().toJsonTree(user.data).getAsJsonObject().get("token").getAsString());
+        JsonObject data = new Gson().toJsonTree(user.data).getAsJsonObject();
+        SPUtils.setSharedStringData(app, "TOKEN", data.get("token").getAsString());
+        SPUtils.setSharedStringData(app, "MD5", data.get("md5").getAsString());
         SPUtils.setSharedStringData(app, "CLASS_ID", "101");
         SPUtils.setSharedStringData(app, "CLASS_NAME", "三年级一班");
     }
