@@ -23,7 +23,6 @@ import java.util.Locale;
 public class ReadingArea {
 
     static void register(StubServer s) {
-        s.post("user/classListContainsALL", ReadingArea::classListContainsAll);
         s.post("readtask/history", ReadingArea::history);
         s.post("readtask/allowdelete", ReadingArea::allowDelete);
         s.post("readtask/delete", ReadingArea::delete);
@@ -40,26 +39,6 @@ public class ReadingArea {
         s.post("readShare/setRecommendNew", ReadingArea::setRecommend);
         s.post("comment/save", ReadingArea::comment);
         s.post("readShare/updateStudentRegisterInfo", ReadingArea::review);
-        s.post("share/saveShare", ReadingArea::saveShare);
-    }
-
-    static Object classListContainsAll(Req req) {
-        JsonObject t = req.teacher();
-        JsonArray list = new JsonArray();
-        JsonObject all = new JsonObject();
-        all.addProperty("classId", "0");
-        all.addProperty("className", "全部");
-        list.add(all);
-        for (JsonObject c : UserArea.classesOf(t)) {
-            JsonObject o = new JsonObject();
-            o.add("classId", c.get("classId"));
-            o.add("className", c.get("className"));
-            list.add(o);
-        }
-        JsonObject d = new JsonObject();
-        d.add("classInfoDtoList", list);
-        d.add("defaultClassId", t.get("defaultClassId"));
-        return StubServer.ok(d);
     }
 
     /** The teacher's tasks of one class (classId 0: of all the teacher's classes), newest first, paged. */
@@ -313,15 +292,6 @@ public class ReadingArea {
         n.add("teacherName", t.get("name"));
         n.addProperty("isMark", "1");
         return StubServer.fail("200", "点评成功");
-    }
-
-    static Object saveShare(Req req) {
-        JsonObject t = req.teacher();
-        JsonObject s = new JsonObject();
-        s.add("teacher", t.get("userName"));
-        for (String k : new String[]{"shareUrl", "shareTitle", "shareContent", "shareType", "shareSource"}) s.addProperty(k, req.str(k));
-        Store.list("shares").add(s);
-        return StubServer.ok(null);
     }
 
     /** A task of one of the teacher's classes; refuses any other. */

@@ -4,7 +4,10 @@ import android.os.Looper;
 
 import org.robolectric.Shadows;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.UncheckedIOException;
 import java.util.function.BooleanSupplier;
 
@@ -23,7 +26,22 @@ public class TestServer {
             }
         }
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        clicksEnabled();
         return server;
+    }
+
+    /**
+     * ButterKnife turns clicks off after each click until the main looper runs its re-enabling task;
+     * Robolectric drops that task when a test ends, which would leave the next test's clicks ignored.
+     */
+    private static void clicksEnabled() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Puts the server's state back to its seed. */
