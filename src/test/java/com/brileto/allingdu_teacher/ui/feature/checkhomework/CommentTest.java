@@ -188,6 +188,7 @@ public class CommentTest {
         openList("r2", 0, 1);
         click(inRow(ok(), R.id.tv_studentName, "刘小红", R.id.tv_comment));
         CommentOkActivity review = ReciteTests.next(list, CommentOkActivity.class);
+        await(() -> AudioPlayerUtil.get().isPlaying());
         assertEquals("读得很有感情", ReciteTests.text(review, R.id.et_read));
         assertEquals("12\"", ReciteTests.text(review, R.id.voice_length));
         click(review.findViewById(R.id.rl_voice));
