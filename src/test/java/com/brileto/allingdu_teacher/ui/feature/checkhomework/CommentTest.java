@@ -1,5 +1,6 @@
 package com.brileto.allingdu_teacher.ui.feature.checkhomework;
 
+import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.await;
 import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.click;
 import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.inRow;
 import static com.brileto.allingdu_teacher.ui.feature.checkhomework.ReciteTests.page;
@@ -14,10 +15,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.SeekBar;
 
 import com.brileto.allingdu_teacher.R;
-import com.brileto.allingdu_teacher.TestServer;
 import com.brileto.allingdu_teacher.music.AudioPlayer;
 import com.brileto.allingdu_teacher.music.AudioPlayerUtil;
 import com.brileto.allingdu_teacher.ui.feature.checkhomework.homeworkdetail.detailNew.ReciteTaskDetailActivityNew;
@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 
@@ -58,12 +59,21 @@ public class CommentTest {
     public void setUp() throws Exception {
         ReciteTests.login();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(65000, 0));
+    }
+
+    @After
+    public void tearDown() {
+        ReciteTests.closeAll();
+    }
+
+    /** Opens the submissions of a task from its detail screen. */
+    void openList(String taskId, int uncommented, int commented) {
         ReciteTaskDetailActivityNew detail = ReciteTests.open(Robolectric.buildActivity(ReciteTaskDetailActivityNew.class,
-                new Intent().putExtra("id", "r1").putExtra("taskType", 2)));
-        TestServer.idleUntil(() -> detail.findViewById(R.id.rl_detail).isClickable());
+                new Intent().putExtra("id", taskId).putExtra("taskType", 2)));
+        await(() -> detail.findViewById(R.id.rl_detail).isClickable());
         click(detail.findViewById(R.id.rl_detail));
         list = ReciteTests.next(detail, ReciteCompleteListActivity.class);
-        TestServer.idleUntil(() -> texts(no(), R.id.tv_studentName).size() == 1 && texts(ok(), R.id.tv_studentName).size() == 1);
+        await(() -> texts(no(), R.id.tv_studentName).size() == uncommented && texts(ok(), R.id.tv_studentName).size() == commented);
     }
 
     View no() {
@@ -74,31 +84,8 @@ public class CommentTest {
         return page(list, CommentOkFragment.class);
     }
 
-    CommentNoActivity openComment() {
-        click(inRow(no(), R.id.tv_studentName, "张小明", R.id.tv_comment));
-        CommentNoActivity comment = ReciteTests.next(list, CommentNoActivity.class);
-        assertEquals("张小明的朗读作业", ((TextView) comment.findViewById(R.id.tv_studentName)).getText().toString());
-        return comment;
-    }
-
-    @After
-    public void tearDown() {
-        ReciteTests.closeAll();
-    }
-
-    @Test
-    public void voiceAndTextCommentWithRecommendationIsSubmitted() throws Exception {
-        assertEquals(Collections.singletonList("1'05\""), texts(no(), R.id.tv_voiceLength));
-        click(inRow(no(), R.id.tv_studentName, "张小明", R.id.rl_playVoice));
-        TestServer.idleUntil(() -> AudioPlayer.get().isPlaying());
-        assertTrue(AudioPlayer.get().isPlaying());
-
-        CommentNoActivity comment = openComment();
-        TestServer.idleUntil(() -> AudioPlayerUtil.get().isPlaying());
-        click(comment.findViewById(R.id.iv_play_pause));
-        assertTrue(AudioPlayerUtil.get().isPausing());
-        assertFalse(comment.findViewById(R.id.iv_play_pause).isSelected());
-
+    /** Records a voice comment through the recorder window; gives the recording's file. */
+    static String record(CommentNoActivity comment) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final String[] recorded = new String[1];
         RxBus.getInstance().<VoiceData>register("record_succeed").subscribe(v -> recorded[0] = v.getVoice());
@@ -107,9 +94,43 @@ public class CommentTest {
         click(record);
         click(record);
         assertEquals(View.VISIBLE, comment.findViewById(R.id.voice_layout).getVisibility());
+        return recorded[0];
+    }
+
+    CommentNoActivity openComment() {
+        openList("r1", 2, 0);
+        click(inRow(no(), R.id.tv_studentName, "张小明", R.id.tv_comment));
+        CommentNoActivity comment = ReciteTests.next(list, CommentNoActivity.class);
+        assertEquals("张小明的朗读作业", ReciteTests.text(comment, R.id.tv_studentName));
+        return comment;
+    }
+
+    @Test
+    public void voiceAndTextCommentWithRecommendationIsSubmitted() throws Exception {
+        openList("r1", 2, 0);
+        assertEquals(Arrays.asList("1'05\"", "30\""), texts(no(), R.id.tv_voiceLength));
+        click(inRow(no(), R.id.tv_studentName, "张小明", R.id.rl_playVoice));
+        await(() -> AudioPlayer.get().isPlaying());
+
+        click(inRow(no(), R.id.tv_studentName, "张小明", R.id.tv_comment));
+        CommentNoActivity comment = ReciteTests.next(list, CommentNoActivity.class);
+        await(() -> AudioPlayerUtil.get().isPlaying());
+        click(comment.findViewById(R.id.iv_play_pause));
+        assertTrue(AudioPlayerUtil.get().isPausing());
+        assertFalse(comment.findViewById(R.id.iv_play_pause).isSelected());
+        SeekBar bar = (SeekBar) comment.findViewById(R.id.seekBar);
+        bar.setProgress(30000);
+        Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        await(() -> AudioPlayerUtil.get().getAudioPosition() == 30000);
+        click(comment.findViewById(R.id.iv_next));
+        assertEquals("刘小红的朗读作业", ReciteTests.text(comment, R.id.tv_studentName));
+        click(comment.findViewById(R.id.iv_pre));
+        assertEquals("张小明的朗读作业", ReciteTests.text(comment, R.id.tv_studentName));
+
+        String recorded = record(comment);
         // The recorder of the test machine writes nothing: put a recording where it records to.
         byte[] voice = {35, 33, 65, 77, 82, 10, 1, 2, 3};
-        try (FileOutputStream out = new FileOutputStream(recorded[0])) {
+        try (FileOutputStream out = new FileOutputStream(recorded)) {
             out.write(voice);
         }
 
@@ -122,22 +143,30 @@ public class CommentTest {
 
         click(comment.findViewById(R.id.rl_submit_comment));
         JsonObject s1 = Store.find("reciteSubmissions", "reciteId", "s1");
-        TestServer.idleUntil(() -> s1.get("commentStatus").getAsInt() == 1 && s1.has("awarded") && Store.list("ossObjects").size() == 1
-                && texts(ok(), R.id.tv_studentName).size() == 2);
+        await(() -> s1.get("commentStatus").getAsInt() == 1 && s1.has("awarded") && Store.list("ossObjects").size() == 1
+                && texts(ok(), R.id.tv_studentName).size() == 1 && texts(no(), R.id.tv_studentName).size() == 1);
         assertEquals("点评成功", ShadowToast.getTextOfLatestToast());
         assertEquals("读得很好", s1.get("teacherComment").getAsString());
         assertEquals("朗读之星", s1.get("commentTitle").getAsString());
         JsonObject upload = Store.list("ossObjects").get(0).getAsJsonObject();
         assertEquals(s1.get("teacherVoiceUrl").getAsString(), upload.get("key").getAsString());
-        assertTrue(upload.get("key").getAsString().startsWith("aloud/"));
+        assertTrue(upload.get("key").getAsString().startsWith("aloud/9c1e3f7a2b4d6e8f0a1b2c3d4e5f6a7b/2003/"));
         assertArrayEquals(voice, Base64.getDecoder().decode(upload.get("data").getAsString()));
         assertFalse(comment.findViewById(R.id.rl_submit_comment).isClickable());
-        assertEquals(View.VISIBLE, no().findViewById(R.id.tv_test).getVisibility());
+        assertEquals(Collections.singletonList("刘小红"), texts(no(), R.id.tv_studentName));
+        click(comment.findViewById(R.id.iv_next));
+        assertEquals("刘小红的朗读作业", ReciteTests.text(comment, R.id.tv_studentName));
     }
 
     @Test
-    public void emptyCommentAndBadTitlesAreRefused() {
+    public void deletedRecordingEmptyCommentAndBadTitlesAreRefused() {
         CommentNoActivity comment = openComment();
+        record(comment);
+        click(comment.findViewById(R.id.voice_layout));
+        await(() -> MediaPlayUtil.getInstance().isPlaying());
+        click(comment.findViewById(R.id.iv_del));
+        assertEquals(View.GONE, comment.findViewById(R.id.voice_layout).getVisibility());
+        assertEquals(View.VISIBLE, comment.findViewById(R.id.ll_record_layout).getVisibility());
         click(comment.findViewById(R.id.rl_submit_comment));
         assertEquals("什么也没有点评，不能提交哦", ShadowToast.getTextOfLatestToast());
 
@@ -156,17 +185,18 @@ public class CommentTest {
 
     @Test
     public void commentedSubmissionPlaysTheTeachersVoiceAndShares() {
+        openList("r2", 0, 1);
         click(inRow(ok(), R.id.tv_studentName, "刘小红", R.id.tv_comment));
         CommentOkActivity review = ReciteTests.next(list, CommentOkActivity.class);
-        assertEquals("读得很有感情", ((EditText) review.findViewById(R.id.et_read)).getText().toString());
-        assertEquals("12\"", ((TextView) review.findViewById(R.id.voice_length)).getText().toString());
+        await(() -> AudioPlayerUtil.get().isPlaying());
+        assertEquals("读得很有感情", ReciteTests.text(review, R.id.et_read));
+        assertEquals("12\"", ReciteTests.text(review, R.id.voice_length));
         click(review.findViewById(R.id.rl_voice));
-        TestServer.idleUntil(() -> MediaPlayUtil.getInstance().isPlaying());
-        assertTrue(MediaPlayUtil.getInstance().isPlaying());
+        await(() -> MediaPlayUtil.getInstance().isPlaying());
 
         click(review.findViewById(R.id.bt_share));
         click(ReciteTests.popup().getContentView().findViewById(R.id.iv_wechat));
-        TestServer.idleUntil(() -> Store.list("shares").size() == 1);
+        await(() -> Store.list("shares").size() == 1);
         assertEquals("老师点评-已点评", Store.list("shares").get(0).getAsJsonObject().get("shareSource").getAsString());
     }
 }

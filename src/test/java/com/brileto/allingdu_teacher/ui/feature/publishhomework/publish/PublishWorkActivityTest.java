@@ -164,6 +164,7 @@ public class PublishWorkActivityTest {
     public void publishesContinuousHomeworkWithTheChosenDates() {
         PublishWorkActivity a = open();
         View page = a.continuousHomeworkFragment.getView();
+        TestServer.idleUntil(() -> text(page, R.id.tv_start_time).length() > 0);
         assertEquals(day(0) + " 开始时间", text(page, R.id.tv_start_time));
         assertEquals(day(6) + " 结束时间", text(page, R.id.tv_end_time));
 
