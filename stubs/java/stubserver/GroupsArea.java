@@ -370,7 +370,8 @@ public class GroupsArea {
 
     static JsonObject ownWork(JsonObject teacher, String id) {
         JsonObject w = id == null ? null : Store.find("reciteTasks", "id", id);
-        if (w == null || !w.get("teacher").equals(teacher.get("userName"))) throw new StubServer.Refusal("500", "作业不存在");
+        if (w == null) throw new StubServer.Refusal("500", "作业不存在");
+        HomeSchoolArea.ownClass(teacher, w.get("classId").getAsString());
         return w;
     }
 }

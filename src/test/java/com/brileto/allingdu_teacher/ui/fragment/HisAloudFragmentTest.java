@@ -33,7 +33,8 @@ public class HisAloudFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         TestServer.idleUntil(() -> AsTeacher.texts(f.getView()).contains("静夜思"));
 
-        f.getView().findViewById(R.id.tv_change_work).performClick();
+        android.view.View row = row(f, "静夜思");
+        row.findViewById(R.id.tv_change_work).performClick();
         Intent next = Shadows.shadowOf(host).getNextStartedActivity();
         WorkChangeActivity change = Robolectric.buildActivity(WorkChangeActivity.class, next).setup().get();
         TestServer.idleUntil(() -> change.findViewById(R.id.et_content) != null && AsTeacher.texts(change.findViewById(android.R.id.content)).contains("第2周"));
@@ -46,11 +47,20 @@ public class HisAloudFragmentTest {
         TestServer.idleUntil(() -> AsTeacher.texts(f.getView()).contains("春晓"));
         assertEquals("朗读《春晓》", Store.find("reciteTasks", "id", "w1").get("content").getAsString());
 
-        f.getView().findViewById(R.id.iv_delete).performClick();
+        row(f, "春晓").findViewById(R.id.iv_delete).performClick();
         TestServer.idleUntil(() -> ShadowAlertDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestServer.idleUntil(() -> Store.list("reciteTasks").size() == 0);
-        assertEquals(0, Store.list("reciteTasks").size());
+        TestServer.idleUntil(() -> Store.find("reciteTasks", "id", "w1") == null);
+        assertEquals(null, Store.find("reciteTasks", "id", "w1"));
         assertTrue(!AsTeacher.texts(f.getView()).contains("春晓"));
+    }
+
+    /** The history row showing text: the innermost layout holding both. */
+    static android.view.View row(HisAloudFragment f, String text) {
+        android.view.View row = null;
+        for (android.widget.LinearLayout v : AsTeacher.views(f.getView(), android.widget.LinearLayout.class)) {
+            if (v.findViewById(R.id.tv_change_work) != null && AsTeacher.texts(v).contains(text)) row = v;
+        }
+        return row;
     }
 }

@@ -46,7 +46,7 @@ public class AsTeacher {
         w.addProperty("week", "第2周");
         w.addProperty("startDate", "2026-01-05");
         w.addProperty("endDate", "2026-01-11");
-        w.addProperty("type", 1);
+        w.addProperty("type", 0);
         w.addProperty("taskType", 1);
         Store.list("reciteTasks").add(w);
         return w;

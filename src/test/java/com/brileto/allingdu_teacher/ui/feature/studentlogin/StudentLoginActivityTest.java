@@ -43,7 +43,7 @@ public class StudentLoginActivityTest {
         assertEquals(3, list.getAdapter().getCount());
         list.performItemClick(null, 0, 0);
         TestServer.idleUntil(() -> AsTeacher.texts(tab(a, TodayLoginFragment.class)).contains("陈小刚"));
-        assertEquals("张小明|陈小刚|刘小红|孙小美|周小杰|吴小雨|", AsTeacher.texts(tab(a, TodayLoginFragment.class)));
+        assertEquals("张小明|陈小刚|刘小红|", AsTeacher.texts(tab(a, TodayLoginFragment.class)));
         assertEquals("全部", a.tvClass.getText().toString());
     }
 }

@@ -51,9 +51,10 @@ public class WorkPublishActivityTest {
         TestServer.idleUntil(() -> "已开启自动发布".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Store.find("autoPublish", "classId", "101").get("isAuto").getAsBoolean());
 
+        int before = Store.list("reciteTasks").size();
         a.findViewById(R.id.bt_publish).performClick();
         TestServer.idleUntil(() -> "请输入要发布的内容".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, Store.list("reciteTasks").size());
+        assertEquals(before, Store.list("reciteTasks").size());
         ((EditText) a.findViewById(R.id.et_content)).setText("朗读第三课");
         a.findViewById(R.id.bt_publish).performClick();
         TestServer.idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -38,7 +38,7 @@ public class StudentGroupTest {
 
     @Test
     public void createsAGroupFromChosenMembersWithTheChosenLeader() throws Exception {
-        AsTeacher.login("teacher1", "123456", "102");
+        AsTeacher.login("teacher2", "654321", "201");
         CreateGroupActivity create = Robolectric.buildActivity(CreateGroupActivity.class).setup().get();
         create.findViewById(R.id.rl_add_group).performClick();
         ChooseMemberActivity choose = next(create, ChooseMemberActivity.class);
@@ -62,24 +62,24 @@ public class StudentGroupTest {
         TestServer.idleUntil(leader::isFinishing);
 
         JsonObject group = Store.list("groups").get(0).getAsJsonObject();
-        assertEquals(new JsonParser().parse("[\"1004\",\"1005\"]"), group.get("members"));
-        assertEquals("1005", group.get("leaderId").getAsString());
-        TestServer.idleUntil(() -> AsTeacher.texts(choose.mIRecyclerView).contains("陈小刚"));
-        assertEquals("|陈小刚|家长未绑定||吴小雨|家长未绑定|", AsTeacher.texts(choose.mIRecyclerView));
+        assertEquals(new JsonParser().parse("[\"2002\",\"2003\"]"), group.get("members"));
+        assertEquals("2003", group.get("leaderId").getAsString());
+        TestServer.idleUntil(() -> AsTeacher.texts(choose.mIRecyclerView).contains("赵小丽"));
+        assertEquals("|赵小丽|家长已绑定||吴小雨|家长未绑定|", AsTeacher.texts(choose.mIRecyclerView));
     }
 
     @Test
     public void changesALeaderWithinTheGroup() throws Exception {
-        AsTeacher.login("teacher1", "123456", "102");
+        AsTeacher.login("teacher2", "654321", "201");
         JsonObject g = new JsonObject();
         g.addProperty("groupId", "7");
-        g.addProperty("classId", "102");
+        g.addProperty("classId", "201");
         g.addProperty("groupName", "第1组");
-        g.addProperty("leaderId", "1003");
+        g.addProperty("leaderId", "2001");
         JsonArray members = new JsonArray();
-        members.add("1003");
-        members.add("1004");
-        members.add("1005");
+        members.add("2001");
+        members.add("2002");
+        members.add("2003");
         g.add("members", members);
         Store.list("groups").add(g);
 
@@ -91,13 +91,13 @@ public class StudentGroupTest {
         ShadowLooper.idleMainLooper();
         a.findViewById(R.id.rl_keep).performClick();
         TestServer.idleUntil(a::isFinishing);
-        assertEquals("1005", g.get("leaderId").getAsString());
+        assertEquals("2003", g.get("leaderId").getAsString());
     }
 
     @Test
     public void editModeBlocksLeavingAndAddsAMemberToAGroup() throws Exception {
-        AsTeacher.login("teacher1", "123456", "102");
-        Store.list("groups").add(new JsonParser().parse("{groupId:'9',classId:'102',groupName:'第1组',leaderId:'1003',members:['1003','1004']}"));
+        AsTeacher.login("teacher2", "654321", "201");
+        Store.list("groups").add(new JsonParser().parse("{groupId:'9',classId:'201',groupName:'第1组',leaderId:'2001',members:['2001','2002']}"));
         AppApplication.hasFinishGroup = false;
         GroupAddActivity groups = Robolectric.buildActivity(GroupAddActivity.class).setup().get();
         TestServer.idleUntil(() -> AsTeacher.texts(groups.mIRecyclerView).contains("孙小美"));
@@ -117,6 +117,6 @@ public class StudentGroupTest {
         add.findViewById(R.id.rl_confirm).performClick();
         ShadowLooper.idleMainLooper();
         TestServer.idleUntil(() -> AsTeacher.texts(groups.mIRecyclerView).contains("吴小雨"));
-        assertEquals(new JsonParser().parse("['1003','1004','1006']"), Store.find("groups", "groupId", "9").get("members"));
+        assertEquals(new JsonParser().parse("['2001','2002','2004']"), Store.find("groups", "groupId", "9").get("members"));
     }
 }
