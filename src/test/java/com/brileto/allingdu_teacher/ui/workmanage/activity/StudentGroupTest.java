@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,22 +52,25 @@ public class StudentGroupTest {
         ShadowLooper.idleMainLooper();
         choose.findViewById(R.id.rl_confirm).performClick();
         assertEquals("请重新选择", ShadowToast.getTextOfLatestToast());
-        boxes.get(0).performClick();
+        boxes.get(3).performClick();
         ShadowLooper.idleMainLooper();
         choose.findViewById(R.id.rl_confirm).performClick();
 
         ChooseLeaderActivity leader = next(choose, ChooseLeaderActivity.class);
         leader.findViewById(R.id.rl_continue).performClick();
         assertEquals("请选择组长", ShadowToast.getTextOfLatestToast());
+        leader.lv_students.getChildAt(0).findViewById(R.id.tv_remove).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         AsTeacher.views(leader.lv_students, RadioButton.class).get(1).performClick();
         leader.findViewById(R.id.rl_continue).performClick();
         TestServer.idleUntil(leader::isFinishing);
 
         JsonObject group = Store.list("groups").get(0).getAsJsonObject();
-        assertEquals(new JsonParser().parse("[\"2002\",\"2003\"]"), group.get("members"));
+        assertEquals(new JsonParser().parse("[\"2002\",\"2003\",\"2004\"]"), group.get("members"));
         assertEquals("2003", group.get("leaderId").getAsString());
         TestServer.idleUntil(() -> AsTeacher.texts(choose.mIRecyclerView).contains("赵小丽"));
-        assertEquals("|赵小丽|家长已绑定||吴小雨|家长未绑定|", AsTeacher.texts(choose.mIRecyclerView));
+        assertEquals("|赵小丽|家长已绑定|", AsTeacher.texts(choose.mIRecyclerView));
     }
 
     @Test
