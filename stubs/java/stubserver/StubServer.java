@@ -44,7 +44,9 @@ public class StubServer {
         // issue 4: check recite homework
         // issue 5: check reading tasks
         // issue 6: book library
+        BooksArea.register(this);
         // issue 7: buy books
+        PayArea.register(this);
         // issue 8: eagle courses
         // issue 9: classics recital
         // issue 10: mine

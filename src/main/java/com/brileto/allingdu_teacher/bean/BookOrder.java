@@ -19,5 +19,9 @@ public class BookOrder {
     }
 
     public class BookList {
+        public String bookName;
+        public String coverUrl;
+        public String price;
+        public int count;
     }
 }

@@ -96,6 +96,7 @@ public class GradingBookActivity extends BaseActivity<SearchBookPresenter, Searc
     private BookListAdapter mBookListAdapter;
     LinearLayout ll_search;
     IRecyclerView irc_book_search;
+    ImageView iv;
     ImageView ivBack;
 
     RelativeLayout rl_all;

@@ -1,0 +1,95 @@
+package com.brileto.allingdu_teacher.ui.feature.gradingbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brileto.allingdu_teacher.R;
+import com.brileto.allingdu_teacher.TestServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class GradingBookActivityTest {
+    GradingBookActivity a;
+    View list;
+
+    @Before
+    public void setUp() throws Exception {
+        Session.login("teacher1", "123456", "101", "三年级一班");
+        a = Robolectric.buildActivity(GradingBookActivity.class).setup().get();
+        list = a.findViewById(R.id.irc_book_search);
+        waitFor(4);
+    }
+
+    List<String> names() {
+        return Ui.texts(list, R.id.tv_name);
+    }
+
+    void waitFor(int n) {
+        TestServer.idleUntil(() -> names().size() == n);
+    }
+
+    @Test
+    public void filtersByAbilityTypeAndExpert() {
+        assertEquals(Arrays.asList("小王子", "夏洛的网", "十万个为什么", "小猪唏哩呼噜"), names());
+        a.findViewById(R.id.rl_ability).performClick();
+        waitFor(2);
+        assertEquals(Arrays.asList("小王子", "十万个为什么"), names());
+
+        a.findViewById(R.id.rl_all).performClick();
+        View popup = Ui.popup().getContentView();
+        TestServer.idleUntil(() -> Ui.texts(popup, R.id.tv_typename).contains("科普"));
+        View science = null;
+        for (View v : Ui.rowsOf(popup, R.id.tv_typename)) if (((TextView) v).getText().toString().equals("科普")) science = v;
+        science.performClick();
+        waitFor(1);
+        assertEquals(Arrays.asList("十万个为什么"), names());
+        assertEquals("科普", ((TextView) a.findViewById(R.id.tv_all)).getText().toString());
+
+        a.findViewById(R.id.rl_teacher).performClick();
+        TestServer.idleUntil(() -> a.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
+        assertTrue(names().isEmpty());
+    }
+
+    @Test
+    public void classDropdownListsTheTeachersClasses() {
+        TestServer.idleUntil(() -> false);
+        a.findViewById(R.id.ll_class).performClick();
+        Ui.pickClass("三年级二班");
+        assertEquals("三年级二班", ((TextView) a.findViewById(R.id.tv_class)).getText().toString());
+    }
+
+    @Test
+    public void quickPublishMakesAReadingTaskAndGreysTheRow() {
+        View publish = Ui.rowView(list, "小猪唏哩呼噜", R.id.iv_publish);
+        assertTrue(publish.isEnabled());
+        publish.performClick();
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) d.findViewById(R.id.tv_startTime)).getText().toString().startsWith("开始时间:20"));
+
+        List<JsonObject> tasks = Store.where("readTasks", "bookId", "14");
+        assertEquals(1, tasks.size());
+        assertEquals(101, tasks.get(0).get("classId").getAsInt());
+
+        d.findViewById(R.id.dialog_sure).performClick();
+        TestServer.idleUntil(() -> !Ui.rowView(list, "小猪唏哩呼噜", R.id.iv_publish).isEnabled());
+        assertFalse(Ui.rowView(list, "小猪唏哩呼噜", R.id.iv_publish).isEnabled());
+    }
+}

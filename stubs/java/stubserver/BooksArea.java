@@ -1,0 +1,191 @@
+// Stand-in of the app's server: the graded book library (books, types, exams, publishing a book as
+// a reading task), for local runs and tests.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists: books, bookTypes, bookExams (bookId, typeId, content, options), and readTasks, the reading
+ * tasks that publishing creates (rows of readtask/history).
+ */
+public class BooksArea {
+    static final long DAY = 24L * 3600 * 1000;
+    /** How long a task published without an end date runs. */
+    static final long DEFAULT_DAYS = 14;
+
+    static void register(StubServer s) {
+        s.post("user/classListContainsALL", BooksArea::classListContainsAll);
+        s.get("babybook/typeList", BooksArea::typeList);
+        s.post("babybook/searchNew", BooksArea::search);
+        s.post("babybook/detailNew", BooksArea::detail);
+        s.post("babybook/examListNew", BooksArea::exams);
+        s.post("babybook/publishSimpleNew", req -> publish(req, null));
+        s.post("babybook/publishNew", req -> publish(req, req.str("endDate")));
+    }
+
+    /** The teacher's classes after an "all" entry whose classId 0 stands for every one of them. */
+    static Object classListContainsAll(Req req) {
+        JsonObject t = req.teacher();
+        JsonArray list = new JsonArray();
+        JsonObject all = new JsonObject();
+        all.addProperty("classId", "0");
+        all.addProperty("className", "全部");
+        list.add(all);
+        for (JsonObject c : UserArea.classesOf(t)) {
+            JsonObject o = new JsonObject();
+            o.add("classId", c.get("classId"));
+            o.add("className", c.get("className"));
+            list.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.add("classInfoDtoList", list);
+        d.add("defaultClassId", t.get("defaultClassId"));
+        return StubServer.ok(d);
+    }
+
+    static Object typeList(Req req) {
+        req.teacher();
+        return StubServer.ok(Store.list("bookTypes"));
+    }
+
+    static Object search(Req req) {
+        JsonObject t = req.teacher();
+        List<String> classes = classes(req, t);
+        int type = num(req.str("bookTypeId"));
+        int grade = num(req.str("gradeLevel"));
+        String name = req.str("bookName") == null ? "" : req.str("bookName").trim();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : Store.list("books")) {
+            JsonObject b = e.getAsJsonObject();
+            if (type != 0 && b.get("bookTypeId").getAsInt() != type) continue;
+            if (grade != 0 && b.get("grade").getAsInt() != grade) continue;
+            if ("true".equals(req.str("onlyAbilityBook")) && b.get("abilityBookType").getAsInt() != 2) continue;
+            if ("true".equals(req.str("isExperts")) && !b.get("expert").getAsBoolean()) continue;
+            if (!b.get("bookName").getAsString().contains(name)) continue;
+            JsonObject row = new JsonObject();
+            for (String f : new String[]{"bookId", "bookName", "coverUrl", "abilityBookType", "totalCount"}) row.add(f, b.get(f));
+            row.addProperty("taskCount", tasks(b, classes).size());
+            found.add(row);
+        }
+        int size = Math.max(1, num(req.str("pageSize")));
+        int from = (Math.max(1, num(req.str("currentPage"))) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(found.size(), from + size); i++) page.add(found.get(i));
+        return StubServer.ok(page);
+    }
+
+    static Object detail(Req req) {
+        JsonObject t = req.teacher();
+        JsonObject b = book(req);
+        if (b == null) return StubServer.fail("500", "图书不存在");
+        JsonObject d = b.deepCopy();
+        d.addProperty("taskCount", tasks(b, classes(req, t)).size());
+        d.addProperty("hasExam", Store.where("bookExams", "bookId", b.get("bookId").getAsString()).isEmpty() ? 0 : 1);
+        return StubServer.ok(d);
+    }
+
+    static Object exams(Req req) {
+        req.teacher();
+        List<JsonObject> all = Store.where("bookExams", "bookId", req.str("bookId"));
+        int size = Math.max(1, num(req.str("pageSize")));
+        int from = (Math.max(1, num(req.str("currentPage"))) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            JsonObject x = all.get(i);
+            JsonObject row = new JsonObject();
+            row.add("content", x.get("content"));
+            row.add("typeId", x.get("typeId"));
+            JsonArray options = new JsonArray();
+            for (JsonElement o : x.getAsJsonArray("options")) {
+                JsonObject opt = new JsonObject();
+                opt.add("content", o);
+                options.add(opt);
+            }
+            row.add("examOptionDtoList", options);
+            page.add(row);
+        }
+        return StubServer.ok(page);
+    }
+
+    /**
+     * Makes the book a reading task of each class asked for, from now until endDate (milliseconds)
+     * or for DEFAULT_DAYS. A class that already reads the book refuses it.
+     */
+    static Object publish(Req req, String endDate) {
+        JsonObject t = req.teacher();
+        JsonObject b = book(req);
+        if (b == null) return StubServer.fail("500", "图书不存在");
+        List<String> classes = classes(req, t);
+        if (classes.isEmpty()) return StubServer.fail("500", "请选择班级");
+        long start = System.currentTimeMillis();
+        long end = start + DEFAULT_DAYS * DAY;
+        if (endDate != null) {
+            try {
+                end = Long.parseLong(endDate) + DAY - 1;
+            } catch (NumberFormatException e) {
+                return StubServer.fail("500", "结束时间格式不正确");
+            }
+            if (end < start) return StubServer.fail("500", "结束时间不能早于当前时间");
+        }
+        if (!tasks(b, classes).isEmpty()) return StubServer.fail("500", "该书已布置给所选班级");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        for (String c : classes) {
+            JsonObject task = new JsonObject();
+            task.addProperty("readId", "b" + (Store.list("readTasks").size() + 1) + "_" + start);
+            task.addProperty("classId", Integer.parseInt(c));
+            task.add("bookId", b.get("bookId"));
+            task.add("bookName", b.get("bookName"));
+            task.add("coverUrl", b.get("coverUrl"));
+            task.addProperty("startDate", f.format(start));
+            task.addProperty("endDate", f.format(end));
+            task.addProperty("examType", Store.where("bookExams", "bookId", b.get("bookId").getAsString()).isEmpty() ? 1 : 2);
+            Store.list("readTasks").add(task);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("startDate", start);
+        d.addProperty("endDate", end);
+        return StubServer.ok(d);
+    }
+
+    /** The classes a request names that belong to the teacher; classId 0 stands for all of them. */
+    static List<String> classes(Req req, JsonObject teacher) {
+        List<String> own = new ArrayList<>();
+        for (JsonObject c : UserArea.classesOf(teacher)) own.add(c.get("classId").getAsString());
+        JsonElement ids = req.body.get("classId");
+        if (ids == null || !ids.isJsonArray()) return new ArrayList<>();
+        List<String> out = new ArrayList<>();
+        for (JsonElement id : ids.getAsJsonArray()) {
+            if (id.getAsString().equals("0")) return own;
+            if (own.contains(id.getAsString()) && !out.contains(id.getAsString())) out.add(id.getAsString());
+        }
+        return out;
+    }
+
+    /** The reading tasks of the book in those classes. */
+    static List<JsonObject> tasks(JsonObject book, List<String> classes) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject task : Store.where("readTasks", "bookId", book.get("bookId").getAsString())) {
+            if (classes.contains(task.get("classId").getAsString())) out.add(task);
+        }
+        return out;
+    }
+
+    static JsonObject book(Req req) {
+        return req.str("bookId") == null ? null : Store.find("books", "bookId", req.str("bookId"));
+    }
+
+    static int num(String s) {
+        try {
+            return s == null ? 0 : (int) Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
