@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,12 +13,14 @@ import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
+import com.brileto.allingdu_teacher.widget.SingleDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,19 +29,27 @@ import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class GradingBookActivityTest {
+    ActivityController<GradingBookActivity> c;
     GradingBookActivity a;
     View list;
 
     @Before
     public void setUp() throws Exception {
         Session.login("teacher1", "123456", "101", "三年级一班");
-        a = Robolectric.buildActivity(GradingBookActivity.class).setup().get();
+        c = Robolectric.buildActivity(GradingBookActivity.class).setup();
+        a = c.get();
         list = a.findViewById(R.id.irc_book_search);
         waitFor(4);
     }
 
+    @After
+    public void tearDown() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        c.destroy();
+    }
+
     List<String> names() {
-        return Ui.texts(list, R.id.tv_name);
+        return Ui.names(list);
     }
 
     void waitFor(int n) {
@@ -48,29 +59,27 @@ public class GradingBookActivityTest {
     @Test
     public void filtersByAbilityTypeAndExpert() {
         assertEquals(Arrays.asList("小王子", "夏洛的网", "十万个为什么", "小猪唏哩呼噜"), names());
-        a.findViewById(R.id.rl_ability).performClick();
+        Ui.click(a.findViewById(R.id.rl_ability));
         waitFor(2);
         assertEquals(Arrays.asList("小王子", "十万个为什么"), names());
 
-        a.findViewById(R.id.rl_all).performClick();
-        View popup = Ui.popup().getContentView();
-        TestServer.idleUntil(() -> Ui.texts(popup, R.id.tv_typename).contains("科普"));
+        Ui.click(a.findViewById(R.id.rl_all));
+        RecyclerView types = (RecyclerView) Ui.popup().getContentView().findViewById(R.id.irc_book_type);
         View science = null;
-        for (View v : Ui.rowsOf(popup, R.id.tv_typename)) if (((TextView) v).getText().toString().equals("科普")) science = v;
-        science.performClick();
+        for (View v : Ui.rows(types)) if (v instanceof TextView && ((TextView) v).getText().toString().equals("科普")) science = v;
+        Ui.click(science);
         waitFor(1);
         assertEquals(Arrays.asList("十万个为什么"), names());
         assertEquals("科普", ((TextView) a.findViewById(R.id.tv_all)).getText().toString());
 
-        a.findViewById(R.id.rl_teacher).performClick();
+        Ui.click(a.findViewById(R.id.rl_teacher));
         TestServer.idleUntil(() -> a.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
         assertTrue(names().isEmpty());
     }
 
     @Test
     public void classDropdownListsTheTeachersClasses() {
-        TestServer.idleUntil(() -> false);
-        a.findViewById(R.id.ll_class).performClick();
+        Ui.click(a.findViewById(R.id.ll_class));
         Ui.pickClass("三年级二班");
         assertEquals("三年级二班", ((TextView) a.findViewById(R.id.tv_class)).getText().toString());
     }
@@ -79,16 +88,16 @@ public class GradingBookActivityTest {
     public void quickPublishMakesAReadingTaskAndGreysTheRow() {
         View publish = Ui.rowView(list, "小猪唏哩呼噜", R.id.iv_publish);
         assertTrue(publish.isEnabled());
-        publish.performClick();
-        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog d = ShadowDialog.getLatestDialog();
+        Ui.click(publish);
+        TestServer.idleUntil(() -> Ui.dialog(SingleDialog.class) != null);
+        Dialog d = Ui.dialog(SingleDialog.class);
         assertTrue(((TextView) d.findViewById(R.id.tv_startTime)).getText().toString().startsWith("开始时间:20"));
 
         List<JsonObject> tasks = Store.where("readTasks", "bookId", "14");
         assertEquals(1, tasks.size());
         assertEquals(101, tasks.get(0).get("classId").getAsInt());
 
-        d.findViewById(R.id.dialog_sure).performClick();
+        Ui.click(d.findViewById(R.id.dialog_sure));
         TestServer.idleUntil(() -> !Ui.rowView(list, "小猪唏哩呼噜", R.id.iv_publish).isEnabled());
         assertFalse(Ui.rowView(list, "小猪唏哩呼噜", R.id.iv_publish).isEnabled());
     }

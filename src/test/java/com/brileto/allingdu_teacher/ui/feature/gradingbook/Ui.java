@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 import com.brileto.allingdu_teacher.R;
 
@@ -21,18 +22,33 @@ public class Ui {
 
     /** The text of every view with this id in the laid-out tree, in order. */
     public static List<String> texts(View root, int id) {
-        layout(root);
         List<String> out = new ArrayList<>();
-        collect(root, id, out, null);
+        for (View v : rowsOf(root, id)) out.add(((TextView) v).getText().toString());
         return out;
     }
 
-    /** The view with this id whose row (sibling subtree) shows text. */
-    public static View rowView(View root, String text, int id) {
-        layout(root);
-        List<View> rows = new ArrayList<>();
-        collect(root, R.id.ll_root, null, rows);
-        for (View row : rows) if (texts(row, R.id.tv_name).contains(text)) return row.findViewById(id);
+    /** The rows of a list, each bound afresh from its adapter (a list is never laid out here). */
+    public static List<View> rows(RecyclerView rv) {
+        RecyclerView.Adapter ad = rv.getAdapter();
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < ad.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = ad.createViewHolder(rv, ad.getItemViewType(i));
+            ad.bindViewHolder(h, i);
+            out.add(h.itemView);
+        }
+        return out;
+    }
+
+    /** The names shown by a book list's rows. */
+    public static List<String> names(View rv) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows((RecyclerView) rv)) out.addAll(texts(row, R.id.tv_name));
+        return out;
+    }
+
+    /** The view with this id in the book row named text. */
+    public static View rowView(View rv, String text, int id) {
+        for (View row : rows((RecyclerView) rv)) if (texts(row, R.id.tv_name).contains(text)) return row.findViewById(id);
         return null;
     }
 
@@ -50,6 +66,20 @@ public class Ui {
         List<View> out = new ArrayList<>();
         collect(root, id, null, out);
         return out;
+    }
+
+    /** Clicks as a user would; the looper then runs, which also re-arms ButterKnife's debounced clicks. */
+    public static void click(View v) {
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The shown dialog of this type. */
+    public static <D extends android.app.Dialog> D dialog(Class<D> type) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+        }
+        return null;
     }
 
     public static PopupWindow popup() {
