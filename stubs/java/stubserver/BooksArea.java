@@ -13,7 +13,8 @@ import java.util.Locale;
 
 /**
  * Lists: books, bookTypes, bookExams (bookId, typeId, content, options), and readTasks, the reading
- * tasks that publishing creates (rows of readtask/history).
+ * tasks that publishing creates (rows of readtask/history); cowmanBooks (the home page's hot-push
+ * books) and cowmanTasks (teacher, bookId, startDate, endDate: a hot-push book published for a time).
  */
 public class BooksArea {
     static final long DAY = 24L * 3600 * 1000;
@@ -28,6 +29,9 @@ public class BooksArea {
         s.post("babybook/examListNew", BooksArea::exams);
         s.post("babybook/publishSimpleNew", req -> publish(req, null));
         s.post("babybook/publishNew", req -> publish(req, req.str("endDate")));
+        s.post("index/bookCowman", BooksArea::cowmanBook);
+        s.post("index/registerCowman", BooksArea::registerCowman);
+        s.post("index/bookCowmanShare", BooksArea::cowmanShare);
     }
 
     /** The teacher's classes after an "all" entry whose classId 0 stands for every one of them. */
@@ -152,6 +156,69 @@ public class BooksArea {
         d.addProperty("startDate", start);
         d.addProperty("endDate", end);
         return StubServer.ok(d);
+    }
+
+    /** A hot-push book; releaseType 1 with its dates once this teacher has published it, else today as the start. */
+    static Object cowmanBook(Req req) {
+        JsonObject t = req.teacher();
+        JsonObject b = Store.find("cowmanBooks", "bookId", String.valueOf(req.str("bookId")));
+        if (b == null) return StubServer.fail("500", "图书不存在");
+        JsonObject d = b.deepCopy();
+        JsonObject task = cowmanTask(t, b);
+        d.addProperty("releaseType", task == null ? 0 : 1);
+        d.addProperty("startDate", task == null ? day(System.currentTimeMillis()) : task.get("startDate").getAsString());
+        if (task != null) d.add("endDate", task.get("endDate"));
+        return StubServer.ok(d);
+    }
+
+    /** Publishes a hot-push book from startTime to endTime (yyyy-MM-dd), once per teacher. */
+    static Object registerCowman(Req req) {
+        JsonObject t = req.teacher();
+        JsonObject b = Store.find("cowmanBooks", "bookId", String.valueOf(req.str("bookId")));
+        if (b == null) return StubServer.fail("500", "图书不存在");
+        if (cowmanTask(t, b) != null) return StubServer.fail("500", "该书已发布");
+        String start = req.str("startTime"), end = req.str("endTime");
+        if (start == null || end == null || !start.matches("\\d{4}-\\d{2}-\\d{2}.*") || !end.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            return StubServer.fail("500", "请选择开始时间与结束时间");
+        }
+        start = start.substring(0, 10);
+        end = end.substring(0, 10);
+        if (start.compareTo(day(System.currentTimeMillis())) < 0) return StubServer.fail("500", "开始时间不能早于当前时间");
+        if (end.compareTo(start) <= 0) return StubServer.fail("500", "结束时间需大于开始时间");
+        JsonObject task = new JsonObject();
+        task.add("teacher", t.get("userName"));
+        task.add("bookId", b.get("bookId"));
+        task.addProperty("startDate", start);
+        task.addProperty("endDate", end);
+        Store.list("cowmanTasks").add(task);
+        JsonObject d = new JsonObject();
+        d.addProperty("startDate", start);
+        d.addProperty("endDate", end);
+        return StubServer.ok(d);
+    }
+
+    /** What sharing a published hot-push book sends: its page and the teacher's dates. */
+    static Object cowmanShare(Req req) {
+        JsonObject t = req.teacher();
+        JsonObject b = Store.find("cowmanBooks", "bookId", String.valueOf(req.str("bookId")));
+        JsonObject task = b == null ? null : cowmanTask(t, b);
+        if (task == null) return StubServer.fail("500", "该书尚未发布");
+        JsonObject d = new JsonObject();
+        d.addProperty("shareTitle", t.get("name").getAsString() + "推荐阅读《" + b.get("name").getAsString() + "》");
+        d.addProperty("shareContent", task.get("startDate").getAsString() + " 至 " + task.get("endDate").getAsString());
+        d.addProperty("shareUrl", b.get("shareUrl").getAsString() + "?teacher=" + t.get("userName").getAsString());
+        return StubServer.ok(d);
+    }
+
+    static JsonObject cowmanTask(JsonObject teacher, JsonObject book) {
+        for (JsonObject task : Store.where("cowmanTasks", "bookId", book.get("bookId").getAsString())) {
+            if (task.get("teacher").equals(teacher.get("userName"))) return task;
+        }
+        return null;
+    }
+
+    static String day(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(millis);
     }
 
     /** The classes a request names that belong to the teacher; classId 0 stands for all of them. */

@@ -397,7 +397,7 @@ public class PublishBookNewActivity extends BaseActivity<PublishBookPresenter, P
                 }
             }
         });
-        mShareWindow.showAtLocation(findViewById(R.id.bt_publish), Gravity.BOTTOM, 0, 0);
+        mShareWindow.showAtLocation((View) findViewById(R.id.bt_publish), Gravity.BOTTOM, 0, 0);
     }
 
     public String shareUrl, shareContent, shareTitle;
