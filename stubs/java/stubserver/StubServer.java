@@ -44,12 +44,15 @@ public class StubServer {
         HomeworkArea.register(this);
         // issue 4: check recite homework
         // issue 5: check reading tasks
+        ReadingArea.register(this);
         // issue 6: book library
         BooksArea.register(this);
         // issue 7: buy books
         PayArea.register(this);
         // issue 8: eagle courses
+        EagleArea.register(this);
         // issue 9: classics recital
+        SinologyArea.register(this);
         // issue 10: mine
         // issue 11: aidou and prizes
         // issue 12: home-school
