@@ -22,7 +22,6 @@ public class BooksArea {
     static final long DEFAULT_DAYS = 14;
 
     static void register(StubServer s) {
-        s.post("user/classListContainsALL", BooksArea::classListContainsAll);
         s.get("babybook/typeList", BooksArea::typeList);
         s.post("babybook/searchNew", BooksArea::search);
         s.post("babybook/detailNew", BooksArea::detail);
@@ -32,26 +31,6 @@ public class BooksArea {
         s.post("index/bookCowman", BooksArea::cowmanBook);
         s.post("index/registerCowman", BooksArea::registerCowman);
         s.post("index/bookCowmanShare", BooksArea::cowmanShare);
-    }
-
-    /** The teacher's classes after an "all" entry whose classId 0 stands for every one of them. */
-    static Object classListContainsAll(Req req) {
-        JsonObject t = req.teacher();
-        JsonArray list = new JsonArray();
-        JsonObject all = new JsonObject();
-        all.addProperty("classId", "0");
-        all.addProperty("className", "全部");
-        list.add(all);
-        for (JsonObject c : UserArea.classesOf(t)) {
-            JsonObject o = new JsonObject();
-            o.add("classId", c.get("classId"));
-            o.add("className", c.get("className"));
-            list.add(o);
-        }
-        JsonObject d = new JsonObject();
-        d.add("classInfoDtoList", list);
-        d.add("defaultClassId", t.get("defaultClassId"));
-        return StubServer.ok(d);
     }
 
     static Object typeList(Req req) {
