@@ -115,6 +115,23 @@ public class BookDetailNewActivityTest {
         assertEquals(Arrays.asList("小王子来自哪里?", "狐狸想被小王子驯养。"), contents(list));
     }
 
+    @Test
+    public void classNotesTabListsTheClassNotesForLikesAndPinning() {
+        open("11");
+        Ui.click(a.findViewById(R.id.tv_read_share));
+        View notes = a.findViewById(R.id.vp_book_detail).findViewById(R.id.irc_readshare);
+        TestServer.idleUntil(() -> Ui.names(notes).size() == 2);
+        assertTrue(Ui.names(notes).containsAll(Arrays.asList("张小明", "刘小红")));
+
+        Ui.click(Ui.rowView(notes, "刘小红", R.id.rl_zan_layout));
+        TestServer.idleUntil(() -> Store.find("readShares", "shareContentId", "2").getAsJsonArray("supporters").size() == 1);
+        assertEquals("王老师", Store.find("readShares", "shareContentId", "2").getAsJsonArray("supporters").get(0).getAsString());
+
+        Ui.click(Ui.rowView(notes, "张小明", R.id.ll_setup));
+        TestServer.idleUntil(() -> Store.find("readShares", "shareContentId", "1").get("isTop").getAsString().equals("1"));
+        assertEquals("1", Store.find("readShares", "shareContentId", "1").get("isTop").getAsString());
+    }
+
     static java.util.List<String> contents(View list) {
         java.util.List<String> out = new java.util.ArrayList<>();
         for (View row : Ui.rows((android.support.v7.widget.RecyclerView) list)) out.addAll(Ui.texts(row, R.id.tv_content));

@@ -17,6 +17,7 @@ import com.brileto.allingdu_teacher.ui.feature.gradingbook.Session;
 import com.brileto.allingdu_teacher.ui.feature.gradingbook.Ui;
 import com.brileto.allingdu_teacher.ui.feature.paybook.paysuccess.PaySuccessActivity;
 import com.brileto.allingdu_teacher.utils.SPUtils;
+import com.brileto.allingdu_teacher.widget.SingleDialog;
 import com.brileto.allingdu_teacher.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -107,6 +108,17 @@ public class SettlementActivityTest {
         Intent next = payAndWaitForNextScreen();
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void wechatPayWithoutWechatShowsTheNotice() throws Exception {
+        open("teacher2", "654321");
+        Ui.click(a.findViewById(R.id.ll_wechat_pay));
+        Ui.click(a.findViewById(R.id.bt_pay));
+        TestServer.idleUntil(() -> Ui.dialog(SingleDialog.class) != null);
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
+        Ui.click(Ui.dialog(SingleDialog.class).findViewById(R.id.dialog_sure));
+        assertNull(Ui.dialog(SingleDialog.class));
     }
 
     @Test
