@@ -108,6 +108,10 @@ public class SettlementActivityTest {
         Intent next = payAndWaitForNextScreen();
         assertEquals(PaySuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());
+        assertEquals("paid", Store.where("orders", "teacher", "teacher2").get(0).get("state").getAsString());
+        PaySuccessActivity done = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
+        Ui.click(done.findViewById(R.id.bt_back));
+        assertTrue(done.isFinishing());
     }
 
     @Test
