@@ -49,7 +49,9 @@ public class StubServer {
         // issue 5: check reading tasks
         ReadingArea.register(this);
         // issue 6: book library
+        BooksArea.register(this);
         // issue 7: buy books
+        PayArea.register(this);
         // issue 8: eagle courses
         EagleArea.register(this);
         // issue 9: classics recital
