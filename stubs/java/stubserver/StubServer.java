@@ -65,6 +65,7 @@ public class StubServer {
         // issue 13: registration and groups
         RegisterArea.register(this);
         GroupsArea.register(this);
+        LegacyArea.register(this);
         // issue 14: the start
     }
 
