@@ -33,7 +33,7 @@ import java.util.List;
 public class StudentLoginActivity extends BaseActivity<StudentLoginPresenter, StudentLoginModel> implements StudentLoginContract.View {
     TextView tvClass;
     private ChooseClassWindow mChooseClassWindow;
-    private List<AllClass.ClassInfoDtoList> mClassList = new ArrayList<>();
+    List<AllClass.ClassInfoDtoList> mClassList = new ArrayList<>();
 
     @Override
     public int getLayoutId() {

@@ -33,10 +33,12 @@ public class StudentLoginActivityTest {
     public void showsTodaysAndYesterdaysLoginsOfTheChosenClass() throws Exception {
         AsTeacher.login("teacher1", "123456", "101");
         StudentLoginActivity a = Robolectric.buildActivity(StudentLoginActivity.class).setup().get();
-        TestServer.idleUntil(() -> AsTeacher.texts(tab(a, YesterdayLoginFragment.class)).contains("刘小红"));
+        TestServer.idleUntil(() -> AsTeacher.texts(tab(a, YesterdayLoginFragment.class)).contains("刘小红")
+                && AsTeacher.texts(tab(a, TodayLoginFragment.class)).contains("刘小红"));
         assertEquals("张小明|刘小红|", AsTeacher.texts(tab(a, TodayLoginFragment.class)));
         assertEquals("刘小红|张小明|", AsTeacher.texts(tab(a, YesterdayLoginFragment.class)));
 
+        TestServer.idleUntil(() -> a.mClassList.size() == 3);
         a.findViewById(R.id.ll_class).performClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = popup.getContentView().findViewById(R.id.lv_class);

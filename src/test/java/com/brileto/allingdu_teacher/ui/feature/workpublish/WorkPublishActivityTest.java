@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -44,7 +45,11 @@ public class WorkPublishActivityTest {
         groups.findViewById(R.id.rl_publish).performClick();
         Intent next = Shadows.shadowOf(groups).getNextStartedActivity();
         WorkPublishActivity a = Robolectric.buildActivity(WorkPublishActivity.class, next).setup().get();
-        TestServer.idleUntil(() -> a.tvDate.getText().length() > 0);
+        TestServer.idleUntil(() -> a.tvDate.getText().length() > 0 && Store.find("autoPublish", "classId", "101") != null);
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(LocalDate.now() + "至" + LocalDate.now().plusDays(6), a.tvDate.getText().toString());
 
         a.cbAuto.performClick();

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadCountActivityTest {
@@ -33,19 +34,23 @@ public class ReadCountActivityTest {
     public void ranksTheClassByEachTabsMeasureAndFollowsTheChosenClass() throws Exception {
         AsTeacher.login("teacher1", "123456", "101");
         ReadCountActivity a = Robolectric.buildActivity(ReadCountActivity.class).setup().get();
-        TestServer.idleUntil(() -> AsTeacher.texts(tab(a, 2)).contains("刘小红"));
+        TestServer.idleUntil(() -> AsTeacher.texts(tab(a, 2)).contains("刘小红") && AsTeacher.texts(tab(a, 0)).contains("刘小红"));
         // 阅读字数: 张小明 read 9000 words, 刘小红 3500; 测评分数: averages 85 and 90.
         assertEquals("|张小明|9000||刘小红|3500|", AsTeacher.texts(tab(a, 0)));
         assertTrue(AsTeacher.texts(tab(a, 2)).startsWith("|刘小红|90|"));
 
         a.tabLayout.getTabAt(2).select();
-        a.findViewById(R.id.ll_class).performClick();
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView list = popup.getContentView().findViewById(R.id.lv_class);
-        TestServer.idleUntil(() -> list.getAdapter().getCount() == 2);
+        ListView list = null;
+        for (int i = 0; i < 100 && (list == null || list.getAdapter().getCount() != 2); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            a.findViewById(R.id.ll_class).performClick();
+            PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            list = popup.getContentView().findViewById(R.id.lv_class);
+        }
         list.performItemClick(null, 1, 1);
         assertEquals("102", SPUtils.getSharedStringData(a, "CLASS_ID"));
-        TestServer.idleUntil(() -> AsTeacher.texts(tab(a, 2)).contains("陈小刚"));
+        TestServer.idleUntil(() -> AsTeacher.texts(tab(a, 2)).contains("陈小刚") && AsTeacher.texts(tab(a, 0)).contains("陈小刚"));
         assertEquals("三年级二班", a.tvClass.getText().toString());
         assertTrue(AsTeacher.texts(tab(a, 0)).contains("陈小刚|4000|"));
     }
