@@ -52,6 +52,7 @@ public class StubServer {
         // issue 12: home-school
         // issue 13: registration and groups
         // issue 14: the start
+        HomeArea.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -113,6 +114,12 @@ public class StubServer {
                 } catch (Refusal e) {
                     r = fail(e.code, e.getMessage());
                 }
+                if (r instanceof byte[]) {
+                    // A file, such as an e-book, is sent as it is.
+                    ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                    send(ex, 200, (byte[]) r);
+                    return;
+                }
                 out = GSON.toJson(r);
             }
         } catch (RuntimeException e) {
@@ -120,8 +127,11 @@ public class StubServer {
             status = 500;
             out = GSON.toJson(fail("500", String.valueOf(e)));
         }
-        byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(ex, status, out.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] bytes) throws IOException {
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

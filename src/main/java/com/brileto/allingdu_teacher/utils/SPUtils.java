@@ -38,4 +38,8 @@ public class SPUtils {
     public static boolean getSharedBooleanData(Context context, String key) {
         return getSp(context).getBoolean(key, false);
     }
+
+    public static void setSharedBooleanData(Context context, String key, boolean value) {
+        getSp(context).edit().putBoolean(key, value).apply();
+    }
 }

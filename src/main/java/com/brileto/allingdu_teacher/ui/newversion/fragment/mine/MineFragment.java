@@ -27,6 +27,7 @@ import com.brileto.allingdu_teacher.ui.feature.mine.prize.PrizeActivity;
 import com.brileto.allingdu_teacher.ui.feature.mine.serviceforyou.ServiceForYouActivity;
 import com.brileto.allingdu_teacher.ui.feature.setting.FeedBackActivity;
 import com.brileto.allingdu_teacher.ui.html5.HelpCenterActivity;
+import com.brileto.allingdu_teacher.utils.SPUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -208,6 +209,8 @@ public class MineFragment extends BaseFragment<MinePresenter, MineModel> impleme
             // Stored as well as shown, so a later tap on ll_aidou sends the same value that is
             // displayed.
             aiDouNum = userInfoBean.data.experienceScore;
+            // The gift screen checks an exchange against this balance.
+            SPUtils.setSharedIntData(getActivity(), "aidounum", Integer.parseInt(aiDouNum));
             tvAidouNum.setText("我的爱豆:"+aiDouNum);
             tvMyClass.setText("我的班级:"+userInfoBean.data.classNum);
             tvUserName.setText(userInfoBean.data.userName);

@@ -1,0 +1,71 @@
+package com.brileto.allingdu_teacher.ui.newversion.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
+
+import com.brileto.allingdu_teacher.R;
+import com.brileto.allingdu_teacher.ui.newversion.fragment.homepage.HomePageFragment;
+import com.brileto.allingdu_teacher.ui.newversion.fragment.homeschool.HomeSchoolFragment;
+import com.brileto.allingdu_teacher.ui.newversion.fragment.mine.MineFragment;
+import com.jaydenxiao.common.base.BaseActivity;
+import com.jaydenxiao.common.baseapp.AppManager;
+
+/**
+ * Main screen after login: the Home, Home-school and Mine tabs. Each tab's fragment is created
+ * when it is first chosen, and detached while another tab shows.
+ */
+public class MainActivity_new extends BaseActivity {
+    private final Fragment[] tabs = new Fragment[3];
+    private int current = -1;
+
+    public static void startAction(Activity activity) {
+        activity.startActivity(new Intent(activity, MainActivity_new.class));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main_new;
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void initView() {
+        RadioGroup rgTabs = (RadioGroup) findViewById(R.id.rg_tabs);
+        rgTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(checkedId == R.id.rb_home ? 0 : checkedId == R.id.rb_school ? 1 : 2);
+            }
+        });
+        rgTabs.check(R.id.rb_home);
+    }
+
+    private void showTab(int index) {
+        if (index == current) return;
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            // Detached as in a tab host: the tab pauses (the home page stops its guide reading)
+            // and is shown again with its view rebuilt and its data reloaded.
+            ft.detach(tabs[current]);
+        }
+        if (tabs[index] == null) {
+            tabs[index] = index == 0 ? new HomePageFragment() : index == 1 ? new HomeSchoolFragment() : new MineFragment();
+            ft.add(R.id.fl_content, tabs[index]);
+        } else {
+            ft.attach(tabs[index]);
+        }
+        ft.commitNow();
+        current = index;
+    }
+
+    @Override
+    public void onBackPressed() {
+        AppManager.getAppManager().finishAllActivity();
+    }
+}
