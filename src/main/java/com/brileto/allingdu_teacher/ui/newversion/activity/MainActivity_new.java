@@ -7,9 +7,11 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.brileto.allingdu_teacher.R;
+import com.brileto.allingdu_teacher.app.AppConstant;
 import com.brileto.allingdu_teacher.ui.newversion.fragment.homepage.HomePageFragment;
 import com.brileto.allingdu_teacher.ui.newversion.fragment.homeschool.HomeSchoolFragment;
 import com.brileto.allingdu_teacher.ui.newversion.fragment.mine.MineFragment;
+import com.brileto.allingdu_teacher.utils.SPUtils;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baseapp.AppManager;
 
@@ -36,6 +38,10 @@ public class MainActivity_new extends BaseActivity {
 
     @Override
     public void initView() {
+        // Until the first-run guide has been seen, the agreement has not been accepted either.
+        if (!SPUtils.getSharedBooleanData(this, "FIRST_ENTER")) {
+            SPUtils.setSharedBooleanData(this, AppConstant.showAgree, true);
+        }
         RadioGroup rgTabs = (RadioGroup) findViewById(R.id.rg_tabs);
         rgTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
