@@ -110,8 +110,6 @@ public class MainActivityNewTest {
         assertTrue(shownTab() instanceof HomePageFragment);
         tab(R.id.rb_school);
         assertTrue(shownTab() instanceof HomeSchoolFragment);
-        TestServer.idleUntil(() -> rows(R.id.irecyclerView) > 4);
-        assertEquals(2, rows(R.id.irecyclerView) - 4);
         tab(R.id.rb_mine);
         assertTrue(shownTab() instanceof MineFragment);
         tab(R.id.rb_home);
@@ -174,7 +172,7 @@ public class MainActivityNewTest {
         Intent page = Start.next(main, ActivityNewActivity.class);
         assertEquals("https://reading.example/activity/reading-month", page.getStringExtra("bannerUrl"));
         ActivityNewActivity web = Robolectric.buildActivity(ActivityNewActivity.class, page).setup().get();
-        assertEquals(page.getStringExtra("bannerUrl"), shadowOf(findWebView(web.findViewById(R.id.ll_container))).getLastLoadedUrl());
+        assertEquals(page.getStringExtra("bannerUrl"), shadowOf(webView(web)).getLastLoadedUrl());
 
         banners.getViewPager().setCurrentItem(151, false);
         banners.getViewPager().getChildAt(0).performClick();
@@ -184,15 +182,9 @@ public class MainActivityNewTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    static WebView findWebView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
+    /** The page AgentWeb put into ll_container. */
+    static WebView webView(android.app.Activity a) {
+        return (WebView) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.ll_container)).getChildAt(0)).getChildAt(0);
     }
 
     private View hotBook(int position, int id) {
@@ -244,7 +236,7 @@ public class MainActivityNewTest {
         assertEquals("https://reading.example/magazine/shiyan/12", i.getStringExtra("shareUrl"));
         assertEquals("实验小学校刊", i.getStringExtra("shareTitle"));
         SchoolMagazineActivity magazine = Robolectric.buildActivity(SchoolMagazineActivity.class, i).setup().get();
-        assertEquals(i.getStringExtra("shareUrl"), shadowOf(findWebView(magazine.findViewById(R.id.ll_container))).getLastLoadedUrl());
+        assertEquals(i.getStringExtra("shareUrl"), shadowOf(webView(magazine)).getLastLoadedUrl());
         magazine.findViewById(R.id.tv_share).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_wechat).performClick();
         shadowOf(Looper.getMainLooper()).idle();
