@@ -27,7 +27,6 @@ public class GroupsArea {
         s.post("studentgroup/delete", GroupsArea::delete);
         s.post("studentgroup/batchSetleader", GroupsArea::batchSetLeader);
         s.get("reciteTask/isHaveGroupAndTask", GroupsArea::isHaveGroupAndTask);
-        if (!s.has("GET", "reciteTask/getDefaultTaskInfo")) s.get("reciteTask/getDefaultTaskInfo", req -> StubServer.ok(defaultTime()));
         s.get("reciteTask/isAuto", req -> StubServer.ok(auto(req.teacher(), req.str("classId")).get("isAuto")));
         s.post("reciteTask/allowAuto", GroupsArea::allowAuto);
         s.post("reciteTask/releaseTaskNew", GroupsArea::publish);
@@ -37,8 +36,6 @@ public class GroupsArea {
         s.post("readdetail/groupInfo", GroupsArea::groupInfo);
         s.post("readdetail/groupDetail", GroupsArea::groupDetail);
         // Shared with the recite-homework area: answered here only when that area does not.
-        if (!s.has("POST", "reciteTask/history")) s.post("reciteTask/history", GroupsArea::history);
-        if (!s.has("POST", "reciteTask/deleteTask")) s.post("reciteTask/deleteTask", GroupsArea::deleteTask);
     }
 
     // ---- groups -------------------------------------------------------------------------------
@@ -239,30 +236,6 @@ public class GroupsArea {
         r.addProperty("rspMsg", "发布成功");
         return r;
     }
-
-    /** The class's read-aloud work, newest first. */
-    static Object history(Req req) {
-        String classId = HomeSchoolArea.ownClass(req.teacher(), req.str("classId")).get("classId").getAsString();
-        JsonArray rows = new JsonArray();
-        List<JsonObject> works = Store.where("reciteTasks", "classId", classId);
-        for (int i = works.size() - 1; i >= 0; i--) {
-            JsonObject o = new JsonObject();
-            o.add("id", works.get(i).get("id"));
-            o.add("content", works.get(i).get("content"));
-            o.add("createDate", works.get(i).get("createDate"));
-            o.add("week", works.get(i).get("week"));
-            rows.add(o);
-        }
-        return StubServer.ok(HomeSchoolArea.page(rows, req));
-    }
-
-    static Object deleteTask(Req req) {
-        Store.list("reciteTasks").remove(ownWork(req.teacher(), req.str("readId")));
-        JsonObject r = StubServer.ok(null);
-        r.addProperty("rspMsg", "删除成功");
-        return r;
-    }
-
     static Object queryTask(Req req) {
         JsonObject w = ownWork(req.teacher(), req.str("readId"));
         JsonObject d = new JsonObject();

@@ -21,8 +21,6 @@ public class HomeSchoolArea {
         s.post("homeSchool/detail", HomeSchoolArea::detail);
         s.get("homeSchool/invitePage", req -> StubServer.ok(Store.list("invitePages").get(0)));
         s.get("share/invite_page", req -> StubServer.ok(Store.list("invitePages").get(0)));
-        if (!s.has("POST", "share/saveShare")) s.post("share/saveShare", HomeSchoolArea::saveShare);
-        if (!s.has("POST", "user/classListContainsALL")) s.post("user/classListContainsALL", HomeSchoolArea::classListContainsAll);
         s.post("readTotal/readDataNew", HomeSchoolArea::readData);
         s.get("readingCount/readingCountDay", req -> readingTime(req, 1));
         s.get("readingCount/readingCountWeek", req -> readingTime(req, 7));
@@ -57,29 +55,6 @@ public class HomeSchoolArea {
         d.addProperty("shareContent", "点击链接绑定孩子，查看孩子的阅读情况");
         d.addProperty("shareUrl", Store.list("invitePages").get(0).getAsJsonObject().get("shareUrl").getAsString()
                 + "?classId=" + c.get("classId").getAsString());
-        return StubServer.ok(d);
-    }
-
-    static Object saveShare(Req req) {
-        JsonObject t = req.teacher();
-        if (req.str("shareUrl") == null) return StubServer.fail("500", "分享链接不能为空");
-        JsonObject o = req.body.deepCopy();
-        o.remove("token");
-        o.add("teacher", t.get("userName"));
-        Store.list("shares").add(o);
-        return StubServer.ok(null);
-    }
-
-    static Object classListContainsAll(Req req) {
-        JsonObject t = req.teacher();
-        JsonArray list = new JsonArray();
-        list.add(classRow(ALL, "全部班级"));
-        for (JsonObject c : UserArea.classesOf(t)) {
-            list.add(classRow(c.get("classId").getAsString(), c.get("className").getAsString()));
-        }
-        JsonObject d = new JsonObject();
-        d.add("classInfoDtoList", list);
-        d.add("defaultClassId", t.get("defaultClassId"));
         return StubServer.ok(d);
     }
 
@@ -186,12 +161,6 @@ public class HomeSchoolArea {
         return list;
     }
 
-    static JsonObject classRow(String id, String name) {
-        JsonObject o = new JsonObject();
-        o.addProperty("classId", id);
-        o.addProperty("className", name);
-        return o;
-    }
 
     /** One page of rows by currentPage (from 1) and pageSize (10 when absent). */
     static JsonArray page(JsonArray rows, Req req) {

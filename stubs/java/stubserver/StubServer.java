@@ -67,6 +67,7 @@ public class StubServer {
         GroupsArea.register(this);
         LegacyArea.register(this);
         // issue 14: the start
+        HomeArea.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -99,12 +100,6 @@ public class StubServer {
     public void get(String key, Handler h) {
         routes.put("GET " + key, h);
     }
-
-    /** True when an area already answers this route ("POST" or "GET"). */
-    public boolean has(String method, String key) {
-        return routes.containsKey(method + " " + key);
-    }
-
     /** Serves every request under a path prefix itself, e.g. file uploads, which are not JSON. */
     public void raw(String pathPrefix, HttpHandler h) {
         rawRoutes.put(pathPrefix, h);
