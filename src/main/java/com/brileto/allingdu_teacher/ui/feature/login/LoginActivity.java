@@ -27,6 +27,7 @@ import com.brileto.allingdu_teacher.bean.TokenBean;
 import com.brileto.allingdu_teacher.bean.UserBean;
 import com.brileto.allingdu_teacher.ui.newversion.activity.MainActivity_new;
 import com.brileto.allingdu_teacher.utils.SPUtils;
+import com.brileto.allingdu_teacher.ui.feature.register.RegisterActivity;
 import com.brileto.allingdu_teacher.utils.SecurityUtil;
 import com.brileto.allingdu_teacher.utils.StringUtil;
 import com.brileto.allingdu_teacher.widget.LastInputEditText;
@@ -133,6 +134,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginModel> impl
                     bt_login.setClickable(true);
                     bt_login.setBackgroundResource(R.drawable.login_button_bg);
                 }
+            }
+        });
+        findViewById(R.id.tv_register).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(RegisterActivity.class);
             }
         });
     }

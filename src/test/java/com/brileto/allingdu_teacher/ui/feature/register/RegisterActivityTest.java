@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -12,6 +13,7 @@ import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
 import com.brileto.allingdu_teacher.api.Api;
 import com.brileto.allingdu_teacher.ui.feature.classmanager.AsTeacher;
+import com.brileto.allingdu_teacher.ui.feature.login.LoginActivity;
 import com.brileto.allingdu_teacher.bean.LoginBean;
 import com.brileto.allingdu_teacher.utils.SecurityUtil;
 import com.jaydenxiao.common.basebean.BaseResponse;
@@ -20,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +37,10 @@ public class RegisterActivityTest {
     public void open() {
         TestServer.start();
         TestServer.reset();
-        a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_register).performClick();
+        Intent opened = Shadows.shadowOf(login).getNextStartedActivity();
+        a = Robolectric.buildActivity(RegisterActivity.class, opened).setup().get();
         Spinner grade = a.findViewById(R.id.sp_grade);
         TestServer.idleUntil(() -> grade.getAdapter() != null && ((Spinner) a.findViewById(R.id.sp_school)).getAdapter() != null);
         type(R.id.et_phone, "13800000001");
