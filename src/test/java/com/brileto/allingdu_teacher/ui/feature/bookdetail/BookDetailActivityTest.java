@@ -1,0 +1,53 @@
+package com.brileto.allingdu_teacher.ui.feature.bookdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brileto.allingdu_teacher.R;
+import com.brileto.allingdu_teacher.TestServer;
+import com.brileto.allingdu_teacher.ui.feature.classmanager.AsTeacher;
+import com.brileto.allingdu_teacher.ui.feature.gradingbook.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+import stubserver.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookDetailActivityTest {
+    ActivityController<BookDetailActivity> open(String bookId) {
+        ActivityController<BookDetailActivity> c = Robolectric.buildActivity(BookDetailActivity.class, new Intent()
+                .putExtra("BOOKID", bookId).putExtra("CLASS_ID", "101")).setup();
+        TestServer.idleUntil(() -> ((TextView) c.get().findViewById(R.id.tv_book_name)).length() > 0);
+        return c;
+    }
+
+    @Test
+    public void showsTheBookItsClassNotesAndLikesOne() throws Exception {
+        AsTeacher.login("teacher1", "123456", "101");
+        ActivityController<BookDetailActivity> unpublished = open("13");
+        assertTrue(unpublished.get().findViewById(R.id.tv_publish).isEnabled());
+        unpublished.pause().stop().destroy();
+        BookDetailActivity a = open("11").get();
+        assertEquals("小王子", ((TextView) a.findViewById(R.id.tv_book_name)).getText().toString());
+        assertFalse(a.findViewById(R.id.tv_publish).isEnabled());
+
+        Ui.click(a.findViewById(R.id.tv_read_share));
+        View notes = a.findViewById(R.id.vp_book_detail).findViewById(R.id.irc_readshare);
+        TestServer.idleUntil(() -> Ui.names(notes).size() == 2);
+        assertTrue(Ui.names(notes).containsAll(Arrays.asList("张小明", "刘小红")));
+        Ui.click(Ui.rowView(notes, "刘小红", R.id.tv_zan));
+        TestServer.idleUntil(() -> Store.find("readShares", "shareContentId", "2").getAsJsonArray("supporters").size() == 1);
+        assertEquals("王老师", Store.find("readShares", "shareContentId", "2").getAsJsonArray("supporters").get(0).getAsString());
+    }
+}
