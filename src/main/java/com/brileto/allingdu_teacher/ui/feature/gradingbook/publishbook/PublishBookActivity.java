@@ -30,6 +30,8 @@ import com.jaydenxiao.common.commonutils.TimeUtil;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.app.AppApplication;
+import com.brileto.allingdu_teacher.bean.GetBookDetialBean;
+import com.brileto.allingdu_teacher.bean.TranBean;
 import com.brileto.allingdu_teacher.bean.AllClass;
 import com.brileto.allingdu_teacher.bean.BookListBean;
 import com.brileto.allingdu_teacher.bean.BookTypeBean;
@@ -45,6 +47,8 @@ import com.brileto.allingdu_teacher.widget.BookTypeWindow;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 /**
  * Book list screen with filters. Every request sends the current bookTypeId, onlyAbilityBook,
@@ -142,6 +146,17 @@ public class PublishBookActivity extends BaseActivity<SearchBookPresenter, Searc
         // returnBookType arrives.
         mPresenter.bookListRequest(new GetBookListBean(AppApplication.getToken(), bookTypeId, onlyAbilityBook, currentPage, Integer.parseInt("10"), gradeLevel, bookName, mClassId));
         mPresenter.bookTypeRequest(AppApplication.getToken());
+        // A row's publish icon posts "publish1": the book goes to the stored class, and
+        // returnPublish greys that row's icon.
+        mRxManager.on("publish1", new Action1<TranBean>() {
+            @Override
+            public void call(TranBean tranBean) {
+                helper = tranBean.helper;
+                List<Integer> classIds = new ArrayList<>();
+                classIds.add(Integer.parseInt(mClassId));
+                mPresenter.PublishRequest(new GetBookDetialBean(AppApplication.getToken(), tranBean.bookId, classIds));
+            }
+        });
 
     }
 
