@@ -23,6 +23,7 @@ import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.app.AppApplication;
 import com.brileto.allingdu_teacher.bean.BookDetailBean;
+import com.brileto.allingdu_teacher.bean.GetBookDetialBean;
 import com.brileto.allingdu_teacher.bean.PublishBean;
 import com.brileto.allingdu_teacher.bean.TranBean;
 import com.brileto.allingdu_teacher.ui.fragment.BookBriefFragment;
@@ -115,8 +116,12 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
         mRxManager.on("change_time", new Action1<String>() {
             @Override
             public void call(String time) {
-                // Only the text before the first "/" is parsed with dateFormatYMD.
-                TimeUtil.getDatelongMills(TimeUtil.dateFormatYMD, time.split("/")[0]);
+                // Only the text before the first "/" is parsed with dateFormatYMD; the book is then
+                // published to this screen's class until that day.
+                long end = TimeUtil.getDatelongMills(TimeUtil.dateFormatYMD, time.split("/")[0]);
+                ArrayList<Integer> classIds = new ArrayList<>();
+                classIds.add(Integer.valueOf(mClassId));
+                mPresenter.PublishWithTimeRequest(new GetBookDetialBean(AppApplication.getToken(), Integer.parseInt(mBookId), classIds, end + ""));
             }
         });
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.brileto.allingdu_teacher.R;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 import stubserver.Store;
 
@@ -32,11 +34,27 @@ public class BookDetailActivityTest {
         return c;
     }
 
+    /** Taps publish and confirms an end date days from today in the picker. */
+    static Calendar publishUntil(BookDetailActivity a, int days) {
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, days);
+        Ui.click(a.findViewById(R.id.tv_publish));
+        View picker = Ui.popup().getContentView();
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
+        Ui.click(picker.findViewById(R.id.tv_sure));
+        return end;
+    }
+
     @Test
-    public void showsTheBookItsClassNotesAndLikesOne() throws Exception {
+    public void publishesUntilAChosenDayAndShowsTheBookAndItsClassNotes() throws Exception {
         AsTeacher.login("teacher1", "123456", "101");
         ActivityController<BookDetailActivity> unpublished = open("13");
         assertTrue(unpublished.get().findViewById(R.id.tv_publish).isEnabled());
+        Calendar end = publishUntil(unpublished.get(), 10);
+        TestServer.idleUntil(() -> !Store.where("readTasks", "bookId", "13").isEmpty());
+        assertTrue(Store.where("readTasks", "bookId", "13").get(0).get("endDate").getAsString().startsWith(String.format("%tF", end)));
+        TestServer.idleUntil(() -> !unpublished.get().findViewById(R.id.tv_publish).isEnabled());
+        assertFalse(unpublished.get().findViewById(R.id.tv_publish).isEnabled());
         unpublished.pause().stop().destroy();
         BookDetailActivity a = open("11").get();
         assertEquals("小王子", ((TextView) a.findViewById(R.id.tv_book_name)).getText().toString());
