@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,6 +22,8 @@ import com.brileto.allingdu_teacher.bean.TranBean;
 import com.brileto.allingdu_teacher.ui.feature.checkreadhomework.Reading;
 import com.brileto.allingdu_teacher.ui.feature.checkreadhomework.readshare.review.ReviewActivity;
 import com.brileto.allingdu_teacher.ui.feature.showphoto.ImageShowActivity;
+import com.brileto.allingdu_teacher.ui.main.activity.DragPhotoActivity;
+import com.brileto.allingdu_teacher.utils.MediaPlayUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jaydenxiao.common.baserx.RxBus;
@@ -32,7 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 import java.util.List;
 
@@ -142,5 +151,47 @@ public class ReadShareActivityTest {
 
         TestServer.idleUntil(() -> Reading.rows(list).get(1).findViewById(R.id.ll_teacherComment).getVisibility() == View.VISIBLE);
         assertEquals("读得很用心", text(Reading.rows(list).get(1), R.id.tv_teacher_comment));
+    }
+
+    @Test
+    public void playsANotesVoiceAndStopsOnASecondTap() {
+        View first = Reading.rows(list).get(1);
+        View icon = first.findViewById(R.id.iv_voice_image), anim = first.findViewById(R.id.iv_voice_image_anim);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a, Uri.parse("https://student-app.example/voice/1.mp3")),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        first.findViewById(R.id.voice_layout).performClick();
+        Reading.idle();
+        assertTrue(MediaPlayUtil.getInstance().isPlaying());
+        assertEquals(View.VISIBLE, anim.getVisibility());
+        assertEquals(View.GONE, icon.getVisibility());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(MediaPlayUtil.getInstance().isPlaying());
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertEquals(View.GONE, anim.getVisibility());
+
+        first.findViewById(R.id.voice_layout).performClick();
+        Reading.idle();
+        assertTrue(MediaPlayUtil.getInstance().isPlaying());
+        first.findViewById(R.id.voice_layout).performClick();
+        assertFalse(MediaPlayUtil.getInstance().isPlaying());
+        assertEquals(View.VISIBLE, icon.getVisibility());
+    }
+
+    @Test
+    public void gradingScreenOpensANotesPicturesFullScreen() {
+        Reading.rows(list).get(1).findViewById(R.id.ll_reply).performClick();
+        ReviewActivity r = Robolectric.buildActivity(ReviewActivity.class, Shadows.shadowOf(a).getNextStartedActivity()).setup().get();
+        r.findViewById(R.id.iv_middle).performClick();
+        Intent big = Shadows.shadowOf(r).getNextStartedActivity();
+        assertEquals(DragPhotoActivity.class.getName(), big.getComponent().getClassName());
+        DragPhotoActivity photos = Robolectric.buildActivity(DragPhotoActivity.class, big).setup().get();
+        View screen = photos.getWindow().getDecorView();
+        assertEquals("2/2", text(screen, R.id.tv_index));
+        ViewPager pager = photos.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(0);
+        assertEquals("1/2", text(screen, R.id.tv_index));
+        pager.getChildAt(0).performClick();
+        assertTrue(photos.isFinishing());
     }
 }
