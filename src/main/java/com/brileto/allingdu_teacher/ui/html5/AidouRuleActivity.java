@@ -1,44 +1,17 @@
 package com.brileto.allingdu_teacher.ui.html5;
 
-import android.support.v7.widget.Toolbar;
-import android.view.View;
-import android.widget.LinearLayout;
-
-import com.brileto.allingdu_teacher.R;
-import com.jaydenxiao.common.base.BaseActivity;
-import com.just.library.AgentWeb;
-
 /**
- * 爱豆规则: a page that ships with the app.
+ * 爱豆规则: a page that ships with the app, shown like the help centre's.
  */
-public class AidouRuleActivity extends BaseActivity {
+public class AidouRuleActivity extends HelpCenterActivity {
 
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_web;
+    protected String pageTitle() {
+        return "爱豆规则";
     }
 
     @Override
-    public void initPresenter() {
-
-    }
-
-    @Override
-    public void initView() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle("爱豆规则");
-        toolbar.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        AgentWeb.with(this)
-                .setAgentWebParent((LinearLayout) findViewById(R.id.ll_container), new LinearLayout.LayoutParams(-1, -1))
-                .useDefaultIndicator()
-                .defaultProgressBarColor()
-                .createAgentWeb()
-                .ready()
-                .go("file:///android_asset/aidou_rule.html");
+    protected String pageUrl() {
+        return "file:///android_asset/aidou_rule.html";
     }
 }

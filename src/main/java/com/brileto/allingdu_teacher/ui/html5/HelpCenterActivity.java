@@ -9,7 +9,7 @@ import com.jaydenxiao.common.base.BaseActivity;
 import com.just.library.AgentWeb;
 
 /**
- * 帮助中心: a page that ships with the app.
+ * 帮助中心: a page that ships with the app; AidouRuleActivity shows its own page the same way.
  */
 public class HelpCenterActivity extends BaseActivity {
 
@@ -26,7 +26,7 @@ public class HelpCenterActivity extends BaseActivity {
     @Override
     public void initView() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle("帮助中心");
+        toolbar.setTitle(pageTitle());
         toolbar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -39,6 +39,14 @@ public class HelpCenterActivity extends BaseActivity {
                 .defaultProgressBarColor()
                 .createAgentWeb()
                 .ready()
-                .go("file:///android_asset/help_center.html");
+                .go(pageUrl());
+    }
+
+    protected String pageTitle() {
+        return "帮助中心";
+    }
+
+    protected String pageUrl() {
+        return "file:///android_asset/help_center.html";
     }
 }
