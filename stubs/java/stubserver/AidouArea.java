@@ -10,15 +10,28 @@ import java.util.Date;
 import java.util.List;
 
 public class AidouArea {
+    private static StubServer server;
 
     static void register(StubServer s) {
+        server = s;
         s.post("integral/history", req -> page(rows("aidouHistory", req.teacher()), req));
         s.post("integral/goodsList", AidouArea::goodsList);
         s.post("integral/goodsDetail", AidouArea::goodsDetail);
         s.post("integral/exchange", AidouArea::exchange);
         s.post("integral/exchangeHistory", req -> page(rows("exchanges", req.teacher()), req));
-        s.get("activity/downloadAward", req -> StubServer.ok(rows("honors", req.teacher())));
+        s.get("activity/downloadAward", AidouArea::honors);
         s.get("activity/awardRecord", req -> StubServer.ok(rows("awardRecords", req.teacher())));
+    }
+
+    /** The teacher's honours, each with the address of its certificate image in the object store. */
+    static Object honors(Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : rows("honors", req.teacher())) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("imageUrl", "http://127.0.0.1:" + server.port() + "/oss/allingdu-teacher/" + o.get("imageKey").getAsString());
+            out.add(o);
+        }
+        return StubServer.ok(out);
     }
 
     /** The teacher's records of a list, newest first. */

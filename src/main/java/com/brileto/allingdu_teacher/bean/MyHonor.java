@@ -13,5 +13,7 @@ public class MyHonor {
 
     public class MyHonorData {
         public String activityName;
+        /** Address of the certificate image that bt_download saves. */
+        public String imageUrl;
     }
 }

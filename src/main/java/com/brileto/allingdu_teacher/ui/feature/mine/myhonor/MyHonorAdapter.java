@@ -74,7 +74,7 @@ public class MyHonorAdapter extends MultiItemRecycleViewAdapter<MyHonor.MyHonorD
             @Override
             public void onClick(View v) {
 
-
+                url = myHonorData.imageUrl;
                 onDownLoad(url);
 
             }
