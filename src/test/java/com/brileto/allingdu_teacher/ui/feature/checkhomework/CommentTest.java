@@ -141,14 +141,15 @@ public class CommentTest {
         click(recommend.findViewById(R.id.dialog_sure));
         assertFalse(recommend.isShowing());
 
+        int stored = Store.list("ossObjects").size();
         click(comment.findViewById(R.id.rl_submit_comment));
         JsonObject s1 = Store.find("reciteSubmissions", "reciteId", "s1");
-        await(() -> s1.get("commentStatus").getAsInt() == 1 && s1.has("awarded") && Store.list("ossObjects").size() == 1
+        await(() -> s1.get("commentStatus").getAsInt() == 1 && s1.has("awarded") && Store.list("ossObjects").size() == stored + 1
                 && texts(ok(), R.id.tv_studentName).size() == 1 && texts(no(), R.id.tv_studentName).size() == 1);
         assertEquals("点评成功", ShadowToast.getTextOfLatestToast());
         assertEquals("读得很好", s1.get("teacherComment").getAsString());
         assertEquals("朗读之星", s1.get("commentTitle").getAsString());
-        JsonObject upload = Store.list("ossObjects").get(0).getAsJsonObject();
+        JsonObject upload = Store.list("ossObjects").get(stored).getAsJsonObject();
         assertEquals(s1.get("teacherVoiceUrl").getAsString(), upload.get("key").getAsString());
         assertTrue(upload.get("key").getAsString().startsWith("aloud/9c1e3f7a2b4d6e8f0a1b2c3d4e5f6a7b/2003/"));
         assertArrayEquals(voice, Base64.getDecoder().decode(upload.get("data").getAsString()));
