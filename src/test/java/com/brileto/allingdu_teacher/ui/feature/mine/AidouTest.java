@@ -8,6 +8,7 @@ import static com.brileto.allingdu_teacher.ui.feature.mine.MineTesting.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
@@ -78,6 +80,7 @@ public class AidouTest {
         MyAiDouActivity a = open(MyAiDouActivity.class, new Intent().putExtra("aiDouNum", "120"));
         assertEquals("120", text(a.getWindow().getDecorView(), R.id.tv_aidou_num));
         RecyclerView list = listWith(a, 2);
+        assertTrue(a.findViewById(R.id.tv_aidou_num).getHeight() > 0);
         assertEquals("检查作业", text(row(list, 0), R.id.tv_content));
         assertEquals("+20", text(row(list, 0), R.id.tv_integralPrice));
         click(a.findViewById(R.id.iv_aidou_rule));
@@ -184,8 +187,14 @@ public class AidouTest {
         MyHonorActivity a = open(MyHonorActivity.class);
         RecyclerView list = listWith(a, 2);
         assertEquals("朗读比赛优秀指导教师", text(row(list, 0), R.id.tv_activityName));
+        assertTrue(row(list, 0).findViewById(R.id.tv_activityName).getHeight() > 0);
         click(row(list, 0).findViewById(R.id.bt_preview));
-        assertEquals(PreviewActivity.class.getName(), nextStarted(a));
+        Intent preview = shadowOf(a).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringExtra("imageUrl").endsWith("/oss/allingdu-teacher/honor/2.png"));
+        ImageView certificate = open(PreviewActivity.class, preview).findViewById(R.id.iv_preview);
+        TestServer.idleUntil(() -> certificate.getDrawable() != null);
+        assertNotNull(certificate.getDrawable());
         click(row(list, 0).findViewById(R.id.bt_download));
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(a).getLastRequestedPermission().requestedPermissions);
@@ -212,5 +221,6 @@ public class AidouTest {
         RecyclerView list = listWith(a, 1);
         assertEquals("图书礼包", text(row(list, 0), R.id.tv_awardName));
         assertEquals("2026-10-15", text(row(list, 0), R.id.tv_time));
+        assertTrue(row(list, 0).findViewById(R.id.tv_time).getHeight() > 0);
     }
 }

@@ -62,11 +62,12 @@ public class MyHonorAdapter extends MultiItemRecycleViewAdapter<MyHonor.MyHonorD
         helper.setText(R.id.tv_activityName, myHonorData.activityName);
 
 
-        // Opens PreviewActivity without any extras.
+        // Opens PreviewActivity on the row's certificate.
         helper.setOnClickListener(R.id.bt_preview, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, PreviewActivity.class);
+                intent.putExtra("imageUrl", myHonorData.imageUrl);
                 mContext.startActivity(intent);
             }
         });

@@ -1,12 +1,14 @@
 package com.brileto.allingdu_teacher.ui.feature.mine.myhonor.preview;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.brileto.allingdu_teacher.R;
 import com.jaydenxiao.common.base.BaseActivity;
+import com.jaydenxiao.common.commonutils.ImageLoaderUtils;
 
 /**
- * Preview of an honour certificate.
+ * Preview of an honour certificate: the picture at the address of extra imageUrl.
  */
 public class PreviewActivity extends BaseActivity {
 
@@ -22,6 +24,7 @@ public class PreviewActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        ImageLoaderUtils.display(mContext, (ImageView) findViewById(R.id.iv_preview), getIntent().getStringExtra("imageUrl"));
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
