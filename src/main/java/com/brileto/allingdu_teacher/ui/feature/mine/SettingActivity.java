@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.app.AppApplication;
+import com.brileto.allingdu_teacher.ui.feature.login.LoginActivity;
 import com.brileto.allingdu_teacher.ui.html5.UserPrivacyActivity;
 import com.brileto.allingdu_teacher.ui.workmanage.activity.ChangePwdActivity;
 import com.brileto.allingdu_teacher.ui.workmanage.activity.UserAgreementActivity;
@@ -65,8 +66,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, SettingModel
         if (baseResponse.success()) {
             SPUtils.setSharedStringData(mContext, "TOKEN", "");
             AppManager.getAppManager().finishAllActivity();
-            // The login screen is named rather than referenced: it links the whole main screen.
-            startActivity(new Intent().setClassName(mContext, "com.brileto.allingdu_teacher.ui.feature.login.LoginActivity")
+            startActivity(new Intent(mContext, LoginActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         } else {
             ToastUitl.showShort(baseResponse.rspMsg);

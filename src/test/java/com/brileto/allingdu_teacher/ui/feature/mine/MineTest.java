@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
+import com.brileto.allingdu_teacher.ui.feature.login.LoginActivity;
 import com.brileto.allingdu_teacher.ui.feature.mine.myclass.MyClassActivity;
 import com.brileto.allingdu_teacher.ui.feature.mine.personinfo.PersonInfoNewActivity;
 import com.brileto.allingdu_teacher.ui.feature.mine.serviceforyou.ServiceForYouActivity;
@@ -81,15 +82,26 @@ public class MineTest {
         TestServer.idleUntil(() -> "男".equals(teacher().get("gender").getAsString()));
         assertEquals("男", teacher().get("gender").getAsString());
 
-        TestServer.idleUntil(() -> {
-            click(a.findViewById(R.id.ll_duty));
-            return popup() instanceof SelectDutyWindow;
-        });
-        ListView list = popup().getContentView().findViewById(R.id.lv_class);
-        list.performItemClick(null, 1, 1);
+        pickDuty(a, 1);
         TestServer.idleUntil(() -> "2".equals(teacher().getAsJsonObject("duty").get("dutiesId").getAsString()));
         assertEquals("班主任", duty.getText().toString());
         assertEquals("班主任", teacher().getAsJsonObject("duty").get("dutiesName").getAsString());
+
+        pickDuty(a, 2);
+        TestServer.idleUntil(() -> "3".equals(teacher().getAsJsonObject("duty").get("dutiesId").getAsString()));
+        assertEquals("年级组长", teacher().getAsJsonObject("duty").get("dutiesName").getAsString());
+        TextView reopened = open(PersonInfoNewActivity.class).findViewById(R.id.tv_duty);
+        TestServer.idleUntil(() -> "年级组长".equals(reopened.getText().toString()));
+        assertEquals("年级组长", reopened.getText().toString());
+    }
+
+    private static void pickDuty(PersonInfoNewActivity a, int position) {
+        TestServer.idleUntil(() -> {
+            click(a.findViewById(R.id.ll_duty));
+            return popup() instanceof SelectDutyWindow && popup().isShowing();
+        });
+        ListView list = popup().getContentView().findViewById(R.id.lv_class);
+        list.performItemClick(null, position, position);
     }
 
     @Test
@@ -114,10 +126,22 @@ public class MineTest {
     }
 
     @Test
-    public void myClassesListsEachClassWithItsStudentCount() {
+    public void myClassesListsEachClassWithItsStudentCountPageByPage() {
+        for (int i = 3; i <= 24; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("classId", String.valueOf(300 + i));
+            c.addProperty("className", "班级" + i);
+            c.addProperty("teacher", "teacher1");
+            Store.list("classes").add(c);
+        }
         MyClassActivity a = open(MyClassActivity.class);
         RecyclerView list = a.findViewById(R.id.irecyclerView);
-        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        for (int rows : new int[]{10, 20, 24}) {
+            TestServer.idleUntil(() -> list.getAdapter().getItemCount() == rows + 4);
+            list.scrollBy(0, 10000);
+        }
+        assertEquals(24 + 4, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
         assertEquals("三年级一班", text(row(list, 0), R.id.tv_className));
         assertEquals("班级人数: 2", text(row(list, 0), R.id.tv_studentCount));
         assertEquals("班级人数: 1", text(row(list, 1), R.id.tv_studentCount));
@@ -235,7 +259,7 @@ public class MineTest {
         click(a.findViewById(R.id.bt_login_out));
         TestServer.idleUntil(() -> "".equals(SPUtils.getSharedStringData(a, "TOKEN")));
         assertEquals("", SPUtils.getSharedStringData(a, "TOKEN"));
-        assertEquals("com.brileto.allingdu_teacher.ui.feature.login.LoginActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertFalse(Store.tokens.containsKey(token));
     }
 }

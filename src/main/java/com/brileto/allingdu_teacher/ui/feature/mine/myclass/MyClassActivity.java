@@ -84,7 +84,6 @@ public class MyClassActivity extends BaseActivity<MyClassPresenter, MyClassModel
             // the list unchanged and marks the footer as the end.
             if (data.size() > 0) {
                 irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
-                irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
                 myClassAdapter.addAll(data);
             } else {
                 irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);

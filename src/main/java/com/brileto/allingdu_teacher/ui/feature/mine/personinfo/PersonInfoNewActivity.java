@@ -121,8 +121,9 @@ public class PersonInfoNewActivity extends BaseActivity<PersonInfoPresenter,Pers
         mPresenter.getDutyListRequest(AppApplication.getToken());
         mPresenter.userInfoRequest(AppApplication.getToken());
         // The event carries the newly chosen duty. The request sends the old duty id from mData
-        // together with the new id and name. mData is set only in returnUserInfo, so an event
-        // before user info arrives throws NullPointerException.
+        // together with the new id and name, then keeps the new id as the old one of the next
+        // change. mData is set only in returnUserInfo, so an event before user info arrives throws
+        // NullPointerException.
         mRxManager.on("update_duty", new Action1<DutyListBean.Duty>() {
             @Override
             public void call(DutyListBean.Duty duty) {
@@ -132,6 +133,7 @@ public class PersonInfoNewActivity extends BaseActivity<PersonInfoPresenter,Pers
                         mData.duties.dutiesId,
                         duty.dutiesId,
                         duty.dutiesName));
+                mData.duties.dutiesId = duty.dutiesId;
             }
         });
     }
