@@ -84,8 +84,10 @@ public class CommentTest {
         return page(list, CommentOkFragment.class);
     }
 
-    /** Records a voice comment through the recorder window; gives the recording's file. */
-    static String record(CommentNoActivity comment) {
+    static final byte[] VOICE = {35, 33, 65, 77, 82, 10, 1, 2, 3};
+
+    /** Records a voice comment through the recorder window. */
+    static void record(CommentNoActivity comment) throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final String[] recorded = new String[1];
         RxBus.getInstance().<VoiceData>register("record_succeed").subscribe(v -> recorded[0] = v.getVoice());
@@ -94,7 +96,10 @@ public class CommentTest {
         click(record);
         click(record);
         assertEquals(View.VISIBLE, comment.findViewById(R.id.voice_layout).getVisibility());
-        return recorded[0];
+        // The recorder of the test machine writes nothing: put a recording where it records to.
+        try (FileOutputStream out = new FileOutputStream(recorded[0])) {
+            out.write(VOICE);
+        }
     }
 
     CommentNoActivity openComment() {
@@ -127,13 +132,7 @@ public class CommentTest {
         click(comment.findViewById(R.id.iv_pre));
         assertEquals("张小明的朗读作业", ReciteTests.text(comment, R.id.tv_studentName));
 
-        String recorded = record(comment);
-        // The recorder of the test machine writes nothing: put a recording where it records to.
-        byte[] voice = {35, 33, 65, 77, 82, 10, 1, 2, 3};
-        try (FileOutputStream out = new FileOutputStream(recorded)) {
-            out.write(voice);
-        }
-
+        record(comment);
         ((EditText) comment.findViewById(R.id.et_read)).setText("读得很好");
         click(comment.findViewById(R.id.ll_recommend));
         Dialog recommend = ShadowDialog.getLatestDialog();
@@ -152,15 +151,21 @@ public class CommentTest {
         JsonObject upload = Store.list("ossObjects").get(stored).getAsJsonObject();
         assertEquals(s1.get("teacherVoiceUrl").getAsString(), upload.get("key").getAsString());
         assertTrue(upload.get("key").getAsString().startsWith("aloud/9c1e3f7a2b4d6e8f0a1b2c3d4e5f6a7b/2003/"));
-        assertArrayEquals(voice, Base64.getDecoder().decode(upload.get("data").getAsString()));
+        assertArrayEquals(VOICE, Base64.getDecoder().decode(upload.get("data").getAsString()));
         assertFalse(comment.findViewById(R.id.rl_submit_comment).isClickable());
         assertEquals(Collections.singletonList("刘小红"), texts(no(), R.id.tv_studentName));
         click(comment.findViewById(R.id.iv_next));
         assertEquals("刘小红的朗读作业", ReciteTests.text(comment, R.id.tv_studentName));
+
+        record(comment);
+        click(comment.findViewById(R.id.rl_submit_comment));
+        JsonObject s3 = Store.find("reciteSubmissions", "reciteId", "s3");
+        await(() -> s3.get("commentStatus").getAsInt() == 1);
+        assertTrue(s3.get("teacherComment").isJsonNull());
     }
 
     @Test
-    public void deletedRecordingEmptyCommentAndBadTitlesAreRefused() {
+    public void deletedRecordingEmptyCommentAndBadTitlesAreRefused() throws Exception {
         CommentNoActivity comment = openComment();
         record(comment);
         click(comment.findViewById(R.id.voice_layout));

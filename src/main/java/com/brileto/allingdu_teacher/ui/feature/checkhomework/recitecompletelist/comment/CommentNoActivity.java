@@ -781,6 +781,8 @@ public class CommentNoActivity extends BaseActivity<CommentPresenter, CommentMod
     private void clearLayout() {
         LogUtils.loge("clearLayout方法执行");
         teacherVoiceUrl = null;
+        teacherComment = null;
+        teacherVoiceLength = null;
         voiceData = null;
         voicePath = "";
         recordSuccess = false;
