@@ -250,6 +250,12 @@ public class ReviewAdapter extends MultiItemRecycleViewAdapter<ShareListBean.Sha
                 RxBus.getInstance().post("school_recommend", new TranBean(position, share, v, helper));
             }
         });
+        helper.setOnClickListener(R.id.iv_reply, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {//回复
+                RxBus.getInstance().post("openSoftPanel_ClassReadShareFragment", new TranBean(position, share, v, helper));
+            }
+        });
         helper.setOnClickListener(R.id.ll_reply, new View.OnClickListener() {
             @Override
             public void onClick(View v) {//点评

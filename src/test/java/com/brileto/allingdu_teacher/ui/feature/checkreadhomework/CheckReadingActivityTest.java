@@ -68,6 +68,7 @@ public class CheckReadingActivityTest {
         assertEquals(2, rows.size());
         assertEquals("2026-12-25", text(rows.get(0), R.id.tv_end_time));
         assertEquals("进度详情", text(rows.get(0), R.id.tv_type));
+        assertEquals(View.VISIBLE, rows.get(0).findViewById(R.id.iv_delete).getVisibility());
 
         activity.findViewById(R.id.tv_class).performClick();
         Shadows.shadowOf(activity.mChooseClassWindow.mLv_class).performItemClick(0);
@@ -79,6 +80,10 @@ public class CheckReadingActivityTest {
         assertEquals(CheckReadingDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("r1", next.getStringExtra("readId"));
         assertEquals(101, next.getIntExtra("classId", 0));
+        for (int type = 1; type <= 3; type++) {
+            controller.destroy();
+            assertEquals(View.GONE, open(type).get(0).findViewById(R.id.iv_delete).getVisibility());
+        }
     }
 
     @Test

@@ -62,6 +62,17 @@ public class CheckWrongAdapter extends MultiItemRecycleViewAdapter<TestScoresLis
         helper.setText(R.id.tv_test_result, item.testRestlt + "");
         helper.setText(R.id.tv_time_cost, item.timeCost);
 
+        // The listener captures this row's item. hard is read at click time, so it is 0 until
+        // setHard is called, and a later setHard also affects rows already shown.
+        helper.setOnClickListener(R.id.tv_look_wrong_topic, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mContext.startActivity(new Intent(mContext, LookWrongActivity.class)
+                        .putExtra("studentId", item.studentId)
+                        .putExtra("HARD", hard));
+            }
+        });
+
         // A score of exactly 100 shows a grey button and calls setClickable(false). Any other
         // score shows the active style.
         if (item.testRestlt==100){
@@ -74,17 +85,6 @@ public class CheckWrongAdapter extends MultiItemRecycleViewAdapter<TestScoresLis
             helper.setClickable(R.id.tv_look_wrong_topic,true);
 
         }
-
-        // The listener captures this row's item. hard is read at click time, so it is 0 until
-        // setHard is called, and a later setHard also affects rows already shown.
-        helper.setOnClickListener(R.id.tv_look_wrong_topic, new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                mContext.startActivity(new Intent(mContext, LookWrongActivity.class)
-                        .putExtra("studentId", item.studentId)
-                        .putExtra("HARD", hard));
-            }
-        });
     }
     /**
      * This value is forwarded as the "HARD" extra to LookWrongActivity.

@@ -1,8 +1,11 @@
 package com.brileto.allingdu_teacher.ui.feature.checkreadhomework.checkwrong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,5 +52,12 @@ public class CheckWrongActivityTest {
         LookWrongActivity wrong = Robolectric.buildActivity(LookWrongActivity.class, look).setup().get();
         TestServer.idleUntil(() -> text(wrong.getWindow().getDecorView(), R.id.tv_index).length() > 0);
         assertEquals("1/1", text(wrong.getWindow().getDecorView(), R.id.tv_index));
+
+        View full = rows.get(1).findViewById(R.id.tv_look_wrong_topic);
+        long t = SystemClock.uptimeMillis();
+        full.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        full.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        Reading.idle();
+        assertNull(Shadows.shadowOf(a).getNextStartedActivity());
     }
 }

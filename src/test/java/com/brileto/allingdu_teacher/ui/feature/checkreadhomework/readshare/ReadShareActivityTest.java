@@ -14,19 +14,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.universaladapter.ViewHolderHelper;
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
-import com.brileto.allingdu_teacher.bean.ShareListBean;
-import com.brileto.allingdu_teacher.bean.TranBean;
 import com.brileto.allingdu_teacher.ui.feature.checkreadhomework.Reading;
 import com.brileto.allingdu_teacher.ui.feature.checkreadhomework.readshare.review.ReviewActivity;
 import com.brileto.allingdu_teacher.ui.feature.showphoto.ImageShowActivity;
 import com.brileto.allingdu_teacher.ui.main.activity.DragPhotoActivity;
 import com.brileto.allingdu_teacher.utils.MediaPlayUtil;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.jaydenxiao.common.baserx.RxBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,9 +101,7 @@ public class ReadShareActivityTest {
         Reading.idle();
 
         View first = Reading.rows(list).get(1);
-        ShareListBean.Share share = new Gson().fromJson("{\"shareContent\":{\"shareContentId\":1}}", ShareListBean.Share.class);
-        RxBus.getInstance().post("openSoftPanel_ClassReadShareFragment",
-                new TranBean(share, first, (ViewHolderHelper) list.getChildViewHolder(first)));
+        first.findViewById(R.id.iv_reply).performClick();
         Reading.idle();
         ((TextView) a.findViewById(R.id.et_message)).setText("说得对");
         a.findViewById(R.id.tv_send).performClick();
