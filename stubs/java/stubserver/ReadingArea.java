@@ -51,7 +51,13 @@ public class ReadingArea {
         for (JsonElement e : Store.list("readTasks")) {
             JsonObject task = e.getAsJsonObject();
             String taskClass = task.get("classId").getAsString();
-            if (classes.contains(taskClass) && ("0".equals(classId) || taskClass.equals(classId))) found.add(task);
+            if (!classes.contains(taskClass) || !("0".equals(classId) || taskClass.equals(classId))) continue;
+            JsonArray[] readers = readers(task);
+            JsonObject row = task.deepCopy();
+            row.addProperty("complateCount", String.valueOf(readers[0].size()));
+            row.addProperty("readingCount", String.valueOf(readers[1].size()));
+            row.addProperty("unstartCount", String.valueOf(readers[2].size()));
+            found.add(row);
         }
         Collections.reverse(found);
         return page(found, req);
@@ -81,15 +87,10 @@ public class ReadingArea {
     static Object readStatus(Req req) {
         JsonObject task = task(req, req.str("readTaskId"));
         JsonObject d = header(task, "阅读进度");
-        JsonArray done = new JsonArray(), doing = new JsonArray(), notStarted = new JsonArray();
-        for (JsonObject st : Store.where("students", "classId", task.get("classId").getAsString())) {
-            JsonObject rec = record(task, st);
-            String status = rec == null ? "" : rec.get("status").getAsString();
-            (status.equals("completed") ? done : status.equals("doing") ? doing : notStarted).add(st.get("name"));
-        }
-        d.add("completedStudentNames", done);
-        d.add("doingStudentNames", doing);
-        d.add("unStartedStudentNames", notStarted);
+        JsonArray[] readers = readers(task);
+        d.add("completedStudentNames", readers[0]);
+        d.add("doingStudentNames", readers[1]);
+        d.add("unStartedStudentNames", readers[2]);
         return StubServer.ok(d);
     }
 
@@ -322,6 +323,17 @@ public class ReadingArea {
             if (r.get("studentId").getAsString().equals(student.get("studentId").getAsString())) return r;
         }
         return null;
+    }
+
+    /** The names of the class's students by their record of the task: completed, doing, not started. */
+    static JsonArray[] readers(JsonObject task) {
+        JsonArray done = new JsonArray(), doing = new JsonArray(), notStarted = new JsonArray();
+        for (JsonObject st : Store.where("students", "classId", task.get("classId").getAsString())) {
+            JsonObject rec = record(task, st);
+            String status = rec == null ? "" : rec.get("status").getAsString();
+            (status.equals("completed") ? done : status.equals("doing") ? doing : notStarted).add(st.get("name"));
+        }
+        return new JsonArray[]{done, doing, notStarted};
     }
 
     /** The tests of the task at one level by students of the task's class. */

@@ -75,17 +75,18 @@ public class ReciteArea {
         return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + size));
     }
 
-    /** Type "0" lists one-day tasks, "1" the tasks over several days; classId 0 means all the teacher's classes. Newest first. */
+    /** Type "0" lists one-day tasks, "1" the tasks over several days, no type all of them; classId 0 means all the teacher's classes. Newest first. */
     static Object history(Req req) {
         JsonObject t = req.teacher();
         String classId = req.str("classId");
-        boolean continuous = "1".equals(req.str("type"));
+        String type = req.str("type");
+        boolean continuous = "1".equals(type);
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : Store.list("reciteTasks")) {
             JsonObject task = e.getAsJsonObject();
             String c = task.get("classId").getAsString();
             if (!teaches(t, c) || !("0".equals(classId) || c.equals(classId))) continue;
-            if ((task.get("type").getAsInt() != 0) == continuous) found.add(view(task));
+            if (type == null || (task.get("type").getAsInt() != 0) == continuous) found.add(view(task));
         }
         found.sort((a, b) -> b.get("createDate").getAsString().compareTo(a.get("createDate").getAsString()));
         JsonArray out = new JsonArray();

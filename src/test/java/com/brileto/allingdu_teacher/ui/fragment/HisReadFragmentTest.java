@@ -27,8 +27,12 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class HisReadFragmentTest {
     static List<String> starts(View list) {
+        return shown(list, R.id.tv_start_time);
+    }
+
+    static List<String> shown(View list, int... ids) {
         List<String> out = new ArrayList<>();
-        for (View row : Ui.rows((android.support.v7.widget.RecyclerView) list)) out.addAll(Ui.texts(row, R.id.tv_start_time));
+        for (View row : Ui.rows((android.support.v7.widget.RecyclerView) list)) for (int id : ids) out.addAll(Ui.texts(row, id));
         return out;
     }
 
@@ -41,6 +45,8 @@ public class HisReadFragmentTest {
         View list = f.getView().findViewById(R.id.irc_his_task);
         TestServer.idleUntil(() -> starts(list).size() == 2);
         assertEquals(Arrays.asList("2026-12-05", "2026-12-01"), starts(list));
+        assertEquals(Arrays.asList("正在阅读  0人", "还未阅读  2人", "完成阅读  0人", "正在阅读  1人", "还未阅读  0人", "完成阅读  1人"),
+                shown(list, R.id.tv_is_read, R.id.tv_not_read, R.id.tv_has_read));
 
         for (View row : Ui.rows((android.support.v7.widget.RecyclerView) list)) {
             if (Ui.texts(row, R.id.tv_start_time).contains("2026-12-05")) Ui.click(row.findViewById(R.id.iv_delete));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -11,6 +12,7 @@ import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
 import com.brileto.allingdu_teacher.app.AppApplication;
 import com.brileto.allingdu_teacher.ui.feature.classmanager.AsTeacher;
+import com.brileto.allingdu_teacher.ui.fragment.HisAloudFragment;
 import com.brileto.allingdu_teacher.ui.workmanage.activity.GroupAddActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -73,6 +75,12 @@ public class WorkPublishActivityTest {
         JsonObject saved = Store.list("shares").get(0).getAsJsonObject();
         assertEquals("作业发布", saved.get("shareSource").getAsString());
         assertTrue(saved.get("shareUrl").getAsString().endsWith("readId=" + work.get("id").getAsString()));
+
+        HisAloudFragment history = new HisAloudFragment();
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, history).commitNow();
+        TestServer.idleUntil(() -> AsTeacher.texts(history.getView()).contains("|朗读第三课|"));
+        assertTrue(AsTeacher.texts(history.getView()).contains("|朗读第三课|"));
     }
 
     @Test

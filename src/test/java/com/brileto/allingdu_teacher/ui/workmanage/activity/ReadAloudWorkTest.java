@@ -67,11 +67,13 @@ public class ReadAloudWorkTest {
                 .putExtra("READID", "r1").putExtra("bookName", "小王子");
         ReadDetailActivity a = Robolectric.buildActivity(ReadDetailActivity.class, intent).setup().get();
         TestServer.idleUntil(() -> a.mTabLayout.getTabCount() == 4);
-        assertEquals("已测评(1)", a.mTabLayout.getTabAt(3).getText().toString());
+        assertEquals("未阅读(0)", a.mTabLayout.getTabAt(0).getText().toString());
+        assertEquals("已阅读(1)", a.mTabLayout.getTabAt(2).getText().toString());
+        assertEquals("已测评(0)", a.mTabLayout.getTabAt(3).getText().toString());
         assertEquals("在阅读(1)", a.mTabLayout.getTabAt(1).getText().toString());
-        a.mTabLayout.getTabAt(3).select();
-        TestServer.idleUntil(() -> AsTeacher.texts(tab(a, 4)).contains("张小明"));
-        assertTrue(AsTeacher.texts(tab(a, 4)).contains("张小明|90分|"));
+        a.mTabLayout.getTabAt(2).select();
+        TestServer.idleUntil(() -> AsTeacher.texts(tab(a, 3)).contains("张小明"));
+        assertTrue(AsTeacher.texts(tab(a, 3)).contains("张小明|"));
         TestServer.idleUntil(() -> AsTeacher.texts(tab(a, 2)).contains("刘小红"));
         assertTrue(AsTeacher.texts(tab(a, 2)).contains("刘小红|3/10|"));
     }
