@@ -17,7 +17,7 @@ import com.jaydenxiao.common.baseapp.AppManager;
 
 /**
  * Main screen after login: the Home, Home-school and Mine tabs. Each tab's fragment is created
- * when it is first chosen, and detached while another tab shows.
+ * when it is first chosen, and hidden while another tab shows, kept as the user left it.
  */
 public class MainActivity_new extends BaseActivity {
     private final Fragment[] tabs = new Fragment[3];
@@ -56,15 +56,16 @@ public class MainActivity_new extends BaseActivity {
         if (index == current) return;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
-            // Detached as in a tab host: the tab pauses (the home page stops its guide reading)
-            // and is shown again with its view rebuilt and its data reloaded.
-            ft.detach(tabs[current]);
+            // Hidden, the tab keeps its view and data but is not paused, so it is told here: the
+            // home page stops its guide reading.
+            ft.hide(tabs[current]);
+            tabs[current].onPause();
         }
         if (tabs[index] == null) {
             tabs[index] = index == 0 ? new HomePageFragment() : index == 1 ? new HomeSchoolFragment() : new MineFragment();
             ft.add(R.id.fl_content, tabs[index]);
         } else {
-            ft.attach(tabs[index]);
+            ft.show(tabs[index]);
         }
         ft.commitNow();
         current = index;

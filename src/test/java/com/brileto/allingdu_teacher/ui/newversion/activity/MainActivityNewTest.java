@@ -23,6 +23,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
 import com.brileto.allingdu_teacher.app.AppConstant;
@@ -94,7 +96,7 @@ public class MainActivityNewTest {
 
     private Fragment shownTab() {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isDetached() && f.getView() != null) return f;
+            if (f.isAdded() && !f.isHidden() && f.getView() != null) return f;
         }
         return null;
     }
@@ -161,6 +163,14 @@ public class MainActivityNewTest {
         assertEquals("本周阅读之星：陈小刚", text(R.id.tv_star1));
         assertEquals(1, rows(R.id.rv_systemnewproducts));
         assertEquals(View.GONE, main.findViewById(R.id.ll_bangdan).getVisibility());
+
+        tab(R.id.rb_school);
+        tab(R.id.rb_mine);
+        tab(R.id.rb_home);
+        TestServer.idleUntil(() -> text(R.id.tv_star1).length() > 0);
+        assertEquals("三年级二班", text(R.id.tv_class));
+        assertEquals("102", SPUtils.getSharedStringData(main, "CLASS_ID"));
+        assertEquals("本周阅读之星：陈小刚", text(R.id.tv_star1));
     }
 
     @Test
@@ -282,17 +292,32 @@ public class MainActivityNewTest {
 
     @Test
     public void homeSchoolListsClassesWithParentsOrShowsEmpty() {
+        for (int i = 1; i <= 9; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("classId", String.valueOf(110 + i));
+            c.addProperty("className", "四年级" + i + "班");
+            c.addProperty("teacher", "teacher1");
+            Store.list("classes").add(c);
+        }
         openHome();
         tab(R.id.rb_school);
         TestServer.idleUntil(() -> rows(R.id.irecyclerView) > 4);
         RecyclerView rv = (RecyclerView) main.findViewById(R.id.irecyclerView);
+        rv.scrollBy(0, 100000);
+        TestServer.idleUntil(() -> rows(R.id.irecyclerView) == 11 + 4);
+        rv.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
         View row = rv.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("家长: 1人", ((TextView) row.findViewById(R.id.tv_parentNum)).getText().toString());
         row.findViewById(R.id.rl_class).performClick();
         assertEquals(101, Start.next(main, ClassManagerActivity.class).getIntExtra("classId", 0));
+        // Back from the class: page 1 again, with no class listed twice.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        TestServer.idleUntil(() -> rows(R.id.irecyclerView) != 11 + 4);
+        assertEquals(10 + 4, rows(R.id.irecyclerView));
 
-        Store.list("classes").remove(0);
-        Store.list("classes").remove(0);
+        for (JsonObject c : Store.where("classes", "teacher", "teacher1")) Store.list("classes").remove(c);
         main = Start.main("teacher1", "123456");
         tab(R.id.rb_school);
         TestServer.idleUntil(() -> main.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);

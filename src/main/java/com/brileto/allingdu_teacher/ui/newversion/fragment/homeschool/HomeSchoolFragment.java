@@ -71,9 +71,9 @@ public class HomeSchoolFragment extends BaseFragment<HomeSchoolPresenter, HomeSc
     @Override
     public void onResume() {
         super.onResume();
-        // Asks again for whatever page currentPage holds each time the fragment resumes, without a
-        // loading dialog.
-        getData(false);
+        // Reloads from page 1 as a refresh each time the fragment resumes, without a loading
+        // dialog.
+        onRefresh();
     }
     private void getData(boolean showDialog) {
         // Each request asks for 10 items. After pages 1 and 2, the next load-more asks for page 3.
