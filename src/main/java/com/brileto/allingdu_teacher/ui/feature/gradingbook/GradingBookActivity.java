@@ -200,11 +200,11 @@ public class GradingBookActivity extends BaseActivity<SearchBookPresenter, Searc
             }
         });
 
-        // Reload after a confirmed publish, without the loading animation.
+        // Reload from page 1 after a confirmed publish, as a pull-to-refresh does.
         mRxManager.on("publish_succeed", new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
-                getData(true);
+                onRefresh();
             }
         });
     }
@@ -253,9 +253,9 @@ public class GradingBookActivity extends BaseActivity<SearchBookPresenter, Searc
         LogUtils.loge("返回的图书数据为" + books.toString());
 
         // The page bean's refresh flag alone decides whether a reply replaces or extends the list.
-        // This class sets that flag only in onRefresh, onLoadMore and returnFailure. Filter and
-        // class changes call getData without touching it, so their reply follows whichever of
-        // those ran last.
+        // This class sets that flag only in onRefresh, onLoadMore and returnFailure. Filter
+        // changes call getData without touching it, so their reply follows whichever of those ran
+        // last.
         if (mBookListAdapter.getPageBean().isRefresh()) {
             // An empty first page shows rl_empty, and any non-empty one hides it again.
             if (books.size() == 0) {
@@ -713,7 +713,7 @@ public class GradingBookActivity extends BaseActivity<SearchBookPresenter, Searc
                 }
                 GradingBookActivity.this.mChooseClassWindow.dismiss();
                 if(isActivity){
-                    getData(true);
+                    onRefresh();
                 }else {
                     LogUtils.loge("不刷新列表");
                 }

@@ -56,6 +56,24 @@ public class GradingBookActivityTest {
         TestServer.idleUntil(() -> names().size() == n);
     }
 
+    /** With seven more books the screen, opened again, shows a full first page; a scroll to its end loads the second. */
+    void loadPageTwo() {
+        for (int i = 1; i <= 7; i++) {
+            JsonObject b = Store.list("books").get(0).getAsJsonObject().deepCopy();
+            b.addProperty("bookId", 20 + i);
+            b.addProperty("bookName", "新书" + i);
+            Store.list("books").add(b);
+        }
+        c.pause().stop().destroy();
+        c = Robolectric.buildActivity(GradingBookActivity.class).setup();
+        a = c.get();
+        list = a.findViewById(R.id.irc_book_search);
+        waitFor(10);
+        list.scrollBy(0, 100000);
+        waitFor(11);
+        assertEquals(11, names().size());
+    }
+
     @Test
     public void filtersByAbilityTypeAndExpert() {
         assertEquals(Arrays.asList("小王子", "夏洛的网", "十万个为什么", "小猪唏哩呼噜"), names());
@@ -79,13 +97,18 @@ public class GradingBookActivityTest {
 
     @Test
     public void classDropdownListsTheTeachersClasses() {
+        loadPageTwo();
         Ui.click(a.findViewById(R.id.ll_class));
         Ui.pickClass("三年级二班");
         assertEquals("三年级二班", ((TextView) a.findViewById(R.id.tv_class)).getText().toString());
+        TestServer.idleUntil(() -> Ui.rowView(list, "夏洛的网", R.id.iv_publish).isEnabled());
+        assertEquals(10, names().size());
+        assertTrue(Ui.rowView(list, "夏洛的网", R.id.iv_publish).isEnabled());
     }
 
     @Test
     public void quickPublishMakesAReadingTaskAndGreysTheRow() {
+        loadPageTwo();
         View publish = Ui.rowView(list, "小猪唏哩呼噜", R.id.iv_publish);
         assertTrue(publish.isEnabled());
         Ui.click(publish);
@@ -100,5 +123,6 @@ public class GradingBookActivityTest {
         Ui.click(d.findViewById(R.id.dialog_sure));
         TestServer.idleUntil(() -> !Ui.rowView(list, "小猪唏哩呼噜", R.id.iv_publish).isEnabled());
         assertFalse(Ui.rowView(list, "小猪唏哩呼噜", R.id.iv_publish).isEnabled());
+        assertEquals(10, names().size());
     }
 }

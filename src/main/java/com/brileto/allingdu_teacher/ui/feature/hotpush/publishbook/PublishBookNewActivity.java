@@ -121,12 +121,12 @@ public class PublishBookNewActivity extends BaseActivity<PublishBookPresenter, P
         mRxManager.on("choose_start_time", new Action1<String>() {
             @Override
             public void call(String time) {
-                startTime = time;
-                LogUtils.loge("开始时间" + startTime);
-                long compareDateNum = getCompareDateNum(startTime.split(" ")[0], time);
+                LogUtils.loge("开始时间" + time);
+                long compareDateNum = getCompareDateNum(TimeUtil.formatData(TimeUtil.dateFormatYMD, System.currentTimeMillis()), time);
                 if (compareDateNum < 0) {
                     ToastUitl.showShort("选择时间不能早于当前时间");
                 } else {
+                    startTime = time;
                     tvStarttime.setText("开始时间: " + time);
 
                 }
@@ -304,12 +304,15 @@ public class PublishBookNewActivity extends BaseActivity<PublishBookPresenter, P
 
     /**
      * Each img src is fetched with Glide, skipping both caches, to read its pixel width. Images
-     * wider than the screen get width 100% and auto height. With no img tags the loop never runs
-     * and nothing is loaded into the WebView.
+     * wider than the screen get width 100% and auto height. With no img tags the page is loaded
+     * at once.
      */
     private void setWebview(String htmlStr) {
         Document doc = Jsoup.parse(htmlStr);
         final Elements imgs = doc.getElementsByTag("img");
+        if (imgs.isEmpty()) {
+            webView.loadDataWithBaseURL(null, doc.toString(), "text/html", "UTF-8", null);
+        }
 
         for (int i = 0; i < imgs.size(); i++) {
             //重置img标签的宽高

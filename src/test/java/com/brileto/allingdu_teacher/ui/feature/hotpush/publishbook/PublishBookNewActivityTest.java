@@ -2,9 +2,11 @@ package com.brileto.allingdu_teacher.ui.feature.hotpush.publishbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -40,12 +42,12 @@ public class PublishBookNewActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    void pickEnd(int daysFromNow) {
-        Calendar end = Calendar.getInstance();
-        end.add(Calendar.DAY_OF_MONTH, daysFromNow);
-        Ui.click(a.findViewById(R.id.tv_endtime));
+    void pick(int field, int daysFromNow) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, daysFromNow);
+        Ui.click(a.findViewById(field));
         View picker = Ui.popup().getContentView();
-        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
+        ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         ShadowToast.reset();
         Ui.click(picker.findViewById(R.id.tv_sure));
     }
@@ -57,16 +59,20 @@ public class PublishBookNewActivityTest {
         TestServer.idleUntil(() -> text(R.id.tv_bookName).length() > 0);
         assertEquals("小王子", text(R.id.tv_bookName));
         assertEquals("人民文学出版社", text(R.id.tv_publisher));
+        assertTrue(shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("一个关于爱与责任的童话。"));
         String today = String.format("%tF", Calendar.getInstance());
+        assertEquals("开始时间: " + today, text(R.id.tv_starttime));
+        pick(R.id.tv_starttime, -3);
+        assertEquals("选择时间不能早于当前时间", ShadowToast.getTextOfLatestToast());
         assertEquals("开始时间: " + today, text(R.id.tv_starttime));
 
         assertEquals("请选择开始时间与结束时间", toastAfter(R.id.bt_publish));
-        pickEnd(-1);
+        pick(R.id.tv_endtime, -1);
         assertEquals("选择时间不能早于当前时间", ShadowToast.getTextOfLatestToast());
         assertEquals("结束时间需大于开始时间", toastAfter(R.id.bt_publish));
         assertTrue(Store.list("cowmanTasks").size() == 0);
 
-        pickEnd(7);
+        pick(R.id.tv_endtime, 7);
         Calendar end = Calendar.getInstance();
         end.add(Calendar.DAY_OF_MONTH, 7);
         assertEquals("结束时间: " + String.format("%tF", end), text(R.id.tv_endtime));
