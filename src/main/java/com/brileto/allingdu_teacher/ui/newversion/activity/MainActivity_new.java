@@ -56,10 +56,9 @@ public class MainActivity_new extends BaseActivity {
         if (index == current) return;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (current >= 0) {
-            // Hidden, the tab keeps its view and data but is not paused, so it is told here: the
-            // home page stops its guide reading.
+            // Hidden as it was left: its view and data stay; it pauses (the home page stops its guide
+            // reading) only when the main screen does.
             ft.hide(tabs[current]);
-            tabs[current].onPause();
         }
         if (tabs[index] == null) {
             tabs[index] = index == 0 ? new HomePageFragment() : index == 1 ? new HomeSchoolFragment() : new MineFragment();

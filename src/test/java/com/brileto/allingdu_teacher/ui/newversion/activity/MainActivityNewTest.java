@@ -205,7 +205,7 @@ public class MainActivityNewTest {
     }
 
     @Test
-    public void guideReadingPlaysStopsAndStopsWhenTheTabIsLeft() {
+    public void guideReadingPlaysStopsAndStopsWhenTheHomePagePauses() {
         openHome();
         for (String url : new String[]{"https://media.example/guide/b1.mp3", "https://media.example/guide/b2.mp3"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(main, Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -219,7 +219,7 @@ public class MainActivityNewTest {
         hotBook(1, R.id.iv_daodu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(MediaPlayUtil.getInstance().isPlaying());
-        tab(R.id.rb_mine);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         assertFalse(MediaPlayUtil.getInstance().isPlaying());
     }
 
