@@ -42,31 +42,31 @@ public class StubServer {
 
     private void registerAreas() {
         UserArea.register(this);
-        // issue 3: publish homework
+        // publish homework
         HomeworkArea.register(this);
-        // issue 4: check recite homework
+        // check recite homework
         ReciteArea.register(this);
-        // issue 5: check reading tasks
+        // check reading tasks
         ReadingArea.register(this);
-        // issue 6: book library
+        // book library
         BooksArea.register(this);
-        // issue 7: buy books
+        // buy books
         PayArea.register(this);
-        // issue 8: eagle courses
+        // eagle courses
         EagleArea.register(this);
-        // issue 9: classics recital
+        // classics recital
         SinologyArea.register(this);
-        // issue 10: mine
+        // mine
         MineArea.register(this);
-        // issue 11: aidou and prizes
+        // aidou and prizes
         AidouArea.register(this);
-        // issue 12: home-school
+        // home-school
         HomeSchoolArea.register(this);
-        // issue 13: registration and groups
+        // registration and groups
         RegisterArea.register(this);
         GroupsArea.register(this);
         LegacyArea.register(this);
-        // issue 14: the start
+        // the start
         HomeArea.register(this);
     }
 

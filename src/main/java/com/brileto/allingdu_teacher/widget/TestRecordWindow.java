@@ -67,12 +67,12 @@ public class TestRecordWindow extends PopupWindow {
             recorder.prepare();
             recorder.start();
             startTime = SystemClock.elapsedRealtime();
-            tvRecord.setText(R.string.area4_record_stop);
+            tvRecord.setText(R.string.record_stop);
         } catch (Exception e) {
             Log.e(TAG, "cannot record", e);
             recorder.release();
             recorder = null;
-            ToastUitl.showShort(context.getString(R.string.area4_record_failed));
+            ToastUitl.showShort(context.getString(R.string.record_failed));
         }
     }
 

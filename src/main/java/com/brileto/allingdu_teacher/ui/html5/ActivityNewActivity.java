@@ -26,7 +26,7 @@ public class ActivityNewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.area14_activity_title);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.activity_title);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

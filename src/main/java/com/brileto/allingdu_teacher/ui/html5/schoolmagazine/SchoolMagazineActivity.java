@@ -45,7 +45,7 @@ public class SchoolMagazineActivity extends BaseActivity implements View.OnClick
         shareUrl = getIntent().getStringExtra("shareUrl");
         shareTitle = getIntent().getStringExtra("shareTitle");
         shareContent = getIntent().getStringExtra("shareContent");
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.area14_school_magazine);
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.school_magazine);
         findViewById(R.id.iv_back).setOnClickListener(this);
         View tvShare = findViewById(R.id.tv_share);
         tvShare.setVisibility(View.VISIBLE);

@@ -193,7 +193,7 @@ public class MineTest {
     public void serviceDialsTheNumberShown() {
         ServiceForYouActivity a = open(ServiceForYouActivity.class);
         String number = text(a.getWindow().getDecorView(), R.id.tv_service_phone);
-        assertEquals(a.getString(R.string.area10_service_phone), number);
+        assertEquals(a.getString(R.string.service_phone), number);
         click(a.findViewById(R.id.tv_call));
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
