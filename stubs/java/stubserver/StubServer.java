@@ -56,7 +56,7 @@ public class StubServer {
         EagleArea.register(this);
         // classics recital
         SinologyArea.register(this);
-        // mine
+        // profile, classes and settings of the Mine tab
         MineArea.register(this);
         // aidou and prizes
         AidouArea.register(this);
@@ -66,7 +66,7 @@ public class StubServer {
         RegisterArea.register(this);
         GroupsArea.register(this);
         LegacyArea.register(this);
-        // the start
+        // the home page: banners, hot-push books and the class feed
         HomeArea.register(this);
     }
 
