@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Answers the routes of ApiService. A route key is the path without its {version} segment
@@ -38,6 +39,8 @@ public class StubServer {
     static final Gson GSON = new Gson();
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, HttpHandler> rawRoutes = new HashMap<>();
+    /** Requests taken so far, by route key. */
+    private final Map<String, Integer> answered = new ConcurrentHashMap<>();
     private HttpServer http;
 
     private void registerAreas() {
@@ -93,6 +96,11 @@ public class StubServer {
         Store.reset();
     }
 
+    /** How many requests on a route key this server has taken since it started. */
+    public int answers(String key) {
+        return answered.getOrDefault(key, 0);
+    }
+
     public void post(String key, Handler h) {
         routes.put("POST " + key, h);
     }
@@ -124,6 +132,7 @@ public class StubServer {
         try {
             Req req = new Req(ex);
             Handler h = routes.get(ex.getRequestMethod() + " " + req.key);
+            answered.merge(req.key, 1, Integer::sum);
             if (h == null) {
                 status = 404;
                 out = GSON.toJson(fail("404", "no route " + req.key));

@@ -9,13 +9,29 @@ import butterknife.internal.DebouncingOnClickListener;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.io.UncheckedIOException;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import rx.plugins.RxJavaHooks;
 
 import stubserver.StubServer;
 
 /** Starts the stand-in server once per JVM and points the app's Api at it. */
 public class TestServer {
     private static StubServer server;
+    /** Rx actions running on a worker thread, such as a request until its answer is posted to the main thread. */
+    private static final AtomicInteger running = new AtomicInteger();
+
+    static {
+        RxJavaHooks.setOnScheduleAction(action -> () -> {
+            running.incrementAndGet();
+            try {
+                action.call();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
+    }
 
     public static synchronized StubServer start() {
         if (server == null) {
@@ -47,6 +63,16 @@ public class TestServer {
     /** Puts the server's state back to its seed. */
     public static void reset() {
         StubServer.reset();
+    }
+
+    /** How many requests the server has taken on a route key, such as "user/userInfo". */
+    public static int answers(String route) {
+        return server.answers(route);
+    }
+
+    /** Runs the main looper until asked is true and each request the app has made so far has been answered and handled. */
+    public static void idleUntilHandled(BooleanSupplier asked) {
+        idleUntil(() -> asked.getAsBoolean() && running.get() == 0);
     }
 
     /** Runs the main looper until done is true or about 5 s have passed. */

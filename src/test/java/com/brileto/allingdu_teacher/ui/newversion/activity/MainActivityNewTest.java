@@ -278,8 +278,10 @@ public class MainActivityNewTest {
     @Test
     public void mineShowsTheSummaryAndReloadsAfterAGift() {
         openHome();
+        int asked = TestServer.answers("user/userInfo");
         tab(R.id.rb_mine);
-        TestServer.idleUntil(() -> text(R.id.tv_userName).length() > 0);
+        // Opening the tab loads the profile twice, from initView and onResume: both answers are in before the server changes.
+        TestServer.idleUntilHandled(() -> TestServer.answers("user/userInfo") >= asked + 2);
         assertEquals("王老师", text(R.id.tv_userName));
         assertEquals("我的爱豆:120", text(R.id.tv_aidouNum));
         assertEquals("我的班级:2", text(R.id.tv_myClass));
