@@ -101,7 +101,8 @@ public class IRecyclerView extends RecyclerView {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = e.getY();
         } else if (e.getActionMasked() == MotionEvent.ACTION_UP && onRefreshListener != null && !refreshing
-                && e.getY() - downY > pullDistance && refreshHeader.getParent() == this && refreshHeader.getTop() >= 0) {
+                && e.getY() - downY > pullDistance && refreshHeader.getParent() != null
+                && ((View) refreshHeader.getParent()).getParent() == this && ((View) refreshHeader.getParent()).getTop() >= 0) {
             setRefreshing(true);
             onRefreshListener.onRefresh();
         }
@@ -162,22 +163,32 @@ public class IRecyclerView extends RecyclerView {
             return inner.getItemViewType(position - 2);
         }
 
+        /** Each holder of these types gets its own container; the single view moves into the one being shown. */
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view;
-            switch (viewType) {
-                case TYPE_REFRESH: view = refreshHeader; break;
-                case TYPE_HEADER: view = headerContainer; break;
-                case TYPE_FOOTER: view = footerContainer; break;
-                case TYPE_LOAD_MORE: view = loadMoreFooter; break;
-                default: return inner.onCreateViewHolder(parent, viewType);
+            if (viewType > TYPE_LOAD_MORE) {
+                return inner.onCreateViewHolder(parent, viewType);
             }
-            if (view.getParent() != null) {
-                ((ViewGroup) view.getParent()).removeView(view);
-            }
-            view.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new ViewHolder(view) {
+            FrameLayout container = new FrameLayout(parent.getContext());
+            container.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new ViewHolder(container) {
             };
+        }
+
+        @Override
+        public void onViewAttachedToWindow(ViewHolder holder) {
+            if (holder.getItemViewType() > TYPE_LOAD_MORE) {
+                return;
+            }
+            View view = holder.getItemViewType() == TYPE_REFRESH ? refreshHeader : holder.getItemViewType() == TYPE_HEADER
+                    ? headerContainer : holder.getItemViewType() == TYPE_FOOTER ? footerContainer : loadMoreFooter;
+            if (view.getParent() != holder.itemView) {
+                if (view.getParent() != null) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                ((ViewGroup) holder.itemView).addView(view, new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
         }
 
         @Override

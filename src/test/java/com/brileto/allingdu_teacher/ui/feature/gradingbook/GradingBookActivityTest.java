@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
 import com.google.gson.JsonObject;
+import com.jaydenxiao.common.baserx.RxBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,5 +125,19 @@ public class GradingBookActivityTest {
         TestServer.idleUntil(() -> !Ui.rowView(list, "小猪唏哩呼噜", R.id.iv_publish).isEnabled());
         assertFalse(Ui.rowView(list, "小猪唏哩呼噜", R.id.iv_publish).isEnabled());
         assertEquals(10, names().size());
+    }
+
+    /** A class picked on the search screen reloads the expert tab, and a layout before the answer keeps the list whole. */
+    @Test
+    public void aClassPickedOnTheSearchScreenReloadsTheExpertTab() {
+        Ui.click(a.findViewById(R.id.rl_teacher));
+        TestServer.idleUntil(() -> ((RecyclerView) list).getAdapter().getItemCount() == 2 + 4);
+        RxBus.getInstance().post("change_classId", "102"); // as the search screen's class picker posts it
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        list.requestLayout(); // a row's cover, say, asks for a layout before the answer comes
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(378, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 378);
+        waitFor(2);
+        assertEquals(Arrays.asList("小王子", "小猪唏哩呼噜"), Ui.texts(list, R.id.tv_name));
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brileto.allingdu_teacher.R;
@@ -52,7 +53,7 @@ public class MessageActivityTest {
     private LoadMoreFooterView.Status footer() {
         messages.mIRecyclerView.scrollToPosition(rows() + 3);
         shadowOf(Looper.getMainLooper()).idle();
-        return ((LoadMoreFooterView) messages.mIRecyclerView.findViewHolderForAdapterPosition(rows() + 3).itemView).getStatus();
+        return ((LoadMoreFooterView) ((ViewGroup) messages.mIRecyclerView.findViewHolderForAdapterPosition(rows() + 3).itemView).getChildAt(0)).getStatus();
     }
 
     @Test
