@@ -21,7 +21,7 @@ public class DutyListBean implements Serializable {
     /**
      * The list sits one level down, at data.dutiesArray rather than in data itself.
      */
-    public class DutyList {
+    public class DutyList implements Serializable {
         public List<Duty> dutiesArray;
 
         @Override
@@ -36,7 +36,7 @@ public class DutyListBean implements Serializable {
      * Duty sits beside DutyList, not inside it. Both are non-static, so constructing either needs
      * a DutyListBean instance.
      */
-    public class Duty {
+    public class Duty implements Serializable {
 
         public String dutiesId;
         public String dutiesName;
