@@ -32,7 +32,7 @@ public class ExchangeBean implements Serializable {
                 '}';
     }
 
-    public class Exchange {
+    public class Exchange implements Serializable {
 
         public String content;
         public String avatarUrl;
