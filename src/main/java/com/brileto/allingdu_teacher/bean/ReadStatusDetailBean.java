@@ -40,7 +40,7 @@ public class ReadStatusDetailBean implements Serializable {
     /**
      * score and progressCount are strings, so they need parsing before ranking or comparing.
      */
-    public class ReadStatusDetail {
+    public class ReadStatusDetail implements Serializable {
         public String avatarUrl;
         public String userName;
         public String score;
