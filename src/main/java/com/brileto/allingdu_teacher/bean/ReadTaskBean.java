@@ -26,7 +26,7 @@ public class ReadTaskBean implements Serializable {
                 '}';
     }
 
-    public class Data {
+    public class Data implements Serializable {
         public String endTime;
         public String startTime;
         public List<ReadTask> list;
@@ -42,7 +42,7 @@ public class ReadTaskBean implements Serializable {
     }
 
     /**
-     * Unlike Data, ReadTask implements Serializable. loveBean and score are strings, so they need
+     * Like Data, ReadTask implements Serializable. loveBean and score are strings, so they need
      * parsing before arithmetic.
      */
     public class ReadTask implements Serializable {
