@@ -81,7 +81,7 @@ public class ShareListBean implements Serializable {
     /**
      * As an inner class, it needs an enclosing ShareListBean instance to be created.
      */
-    public class StartEndTime {
+    public class StartEndTime implements Serializable {
         public String startDate;
         public String endDate;
 
@@ -137,7 +137,7 @@ public class ShareListBean implements Serializable {
         }
     }
 
-    public class TeacherComment {
+    public class TeacherComment implements Serializable {
         public String teacherComment;
         public String teacherName;
 
