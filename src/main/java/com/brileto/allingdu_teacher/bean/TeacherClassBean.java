@@ -26,7 +26,7 @@ public class TeacherClassBean implements Serializable {
     /**
      * Inner class: each instance keeps a reference to an enclosing TeacherClassBean.
      */
-    public class TeacherClass {
+    public class TeacherClass implements Serializable {
         public List<ClassInfoDtoList> classInfoDtoList;
         /**
          * defaultClassId is a String, like ClassInfoDtoList.classId, so match it against the list
