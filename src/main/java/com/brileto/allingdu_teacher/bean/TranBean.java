@@ -11,8 +11,8 @@ import java.io.Serializable;
  */
 public class TranBean implements Serializable{
     public ShareListBean.Share share;//分享
-    public View view;
-    public ViewHolderHelper helper;
+    public transient View view;
+    public transient ViewHolderHelper helper;
     public int position;//点击的位置
     public int bookId;
     public String readId;//读的id
