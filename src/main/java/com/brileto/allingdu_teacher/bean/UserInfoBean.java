@@ -66,7 +66,7 @@ public class UserInfoBean implements Serializable {
     /**
      * Holds only a class name, with no id, unlike TeacherClassBean.ClassInfoDtoList.
      */
-    public class ClzGroup {
+    public class ClzGroup implements Serializable {
         public String className;
 
         public ClzGroup() {
@@ -80,7 +80,7 @@ public class UserInfoBean implements Serializable {
         }
     }
 
-    public class Duties {
+    public class Duties implements Serializable {
         public String dutiesId;
         public String dutiesName;
 
