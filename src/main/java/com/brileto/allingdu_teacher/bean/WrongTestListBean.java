@@ -14,7 +14,7 @@ public class WrongTestListBean implements Serializable {
     @Override
     public String toString() {
         return "WrongTestListBean{" +
-                "data=" +
+                "data=" + data +
                 ", rspCode='" + rspCode + '\'' +
                 ", rspMsg='" + rspMsg + '\'' +
                 '}';
