@@ -171,6 +171,7 @@ public class AudioPlayerUtil {
     private void startPlayer() {
         mediaPlayer.start();
         state = PLAYING;
+        handler.removeCallbacks(publish);
         handler.post(publish);
         for (OnPlayerEventListenerUtil l : new ArrayList<>(listeners)) {
             l.onPlayerStart();
