@@ -59,6 +59,7 @@ public class EagleAudioPlayer {
             player.prepareAsync();
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "cannot play " + list().get(position).getVoiceUrl(), e);
+            release();
         }
         RxBus.getInstance().post("refresh_eagleList", new PositionBean(position));
     }
