@@ -148,12 +148,13 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerAdapter.ViewHolder
             playPosition = position;
             MediaPlayUtil.getInstance().playFromNet(context, url);
             notifyDataSetChanged();
-            // Only the start-from-idle branch sets this listener. It updates this holder's icon
-            // and leaves playPosition unchanged.
+            // Only the start-from-idle branch sets this listener. It resets playPosition and
+            // refreshes, so every row returns to the play icon.
             MediaPlayUtil.getInstance().setPlayOnCompleteListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    holder.iv_daodu.setImageResource(R.drawable.hotpush_reading_icon);
+                    playPosition = -1;
+                    notifyDataSetChanged();
                 }
             });
         }
