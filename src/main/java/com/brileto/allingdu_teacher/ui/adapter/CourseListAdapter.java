@@ -121,12 +121,15 @@ public class CourseListAdapter extends MultiItemRecycleViewAdapter<CourseList.Da
                 isPlay = true;
                 MediaPlayUtil.getInstance().playFromNet(mContext, voiceUrl);
                 notifyDataSetChanged();
-                // Completion resets only the icon of the view bound to this helper. playPosition
-                // and isPlay keep their values, so a later rebind reads them as they were.
+                // Completion clears playPosition and isPlay and redraws the list, so a later
+                // rebind shows no row as playing.
                 MediaPlayUtil.getInstance().setPlayOnCompleteListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         helper.setImageSelected(R.id.iv_play, false);
+                        isPlay = false;
+                        playPosition = -1;
+                        notifyDataSetChanged();
                     }
                 });
             }
@@ -140,6 +143,9 @@ public class CourseListAdapter extends MultiItemRecycleViewAdapter<CourseList.Da
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     helper.setImageSelected(R.id.iv_play, false);
+                    isPlay = false;
+                    playPosition = -1;
+                    notifyDataSetChanged();
                 }
             });
         }
