@@ -55,6 +55,7 @@ public class PhotoAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.item_photo, null);
+            holder.imageView = (ImageView) view;
             view.setTag(holder);
         } else {
             view = convertView;
