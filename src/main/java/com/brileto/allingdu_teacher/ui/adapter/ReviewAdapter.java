@@ -500,6 +500,7 @@ public class ReviewAdapter extends MultiItemRecycleViewAdapter<ShareListBean.Sha
     public void setData(String startTime, String endTime, String bookName) {
         this.startTime = startTime;
         this.endTime = endTime;
+        this.bookName = bookName;
         LogUtils.loge("开始结束时间 = " + startTime + ", " + endTime);
     }
 
