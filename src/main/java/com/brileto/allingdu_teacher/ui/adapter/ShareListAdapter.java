@@ -173,6 +173,7 @@ public class ShareListAdapter extends MultiItemRecycleViewAdapter<ShareListBean.
                 RxBus.getInstance().post("setUp", new TranBean(position, share, v,helper));
             }
         });
+        helper.setClickable(R.id.tv_setUp, !shareContent.isTop.equals("1"));
         if (StringUtil.isEmpty(share.shareContent.voiceUrl)) {//语音分享
             helper.setVisible(R.id.voice_layout, false);
         } else {
