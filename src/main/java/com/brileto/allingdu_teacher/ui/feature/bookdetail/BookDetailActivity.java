@@ -300,6 +300,7 @@ public class BookDetailActivity extends BaseActivity<BookDetailPresenter, BookDe
                 tv_brief.setTextColor(getResources().getColor(R.color.text_normal));
                 vp_book_detail.setCurrentItem(1);
                 break;
+            case R.id.iv_publish:
             case R.id.tv_publish:
                 //选择时间截止
                 DatePickerWindow datePickerWindow = new DatePickerWindow(mContext, new TranBean());

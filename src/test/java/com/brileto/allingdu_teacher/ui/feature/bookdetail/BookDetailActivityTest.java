@@ -50,6 +50,9 @@ public class BookDetailActivityTest {
         AsTeacher.login("teacher1", "123456", "101");
         ActivityController<BookDetailActivity> unpublished = open("13");
         assertTrue(unpublished.get().findViewById(R.id.tv_publish).isEnabled());
+        Ui.click(unpublished.get().findViewById(R.id.iv_publish));
+        assertTrue(Ui.popup().isShowing());
+        Ui.popup().dismiss();
         Calendar end = publishUntil(unpublished.get(), 10);
         TestServer.idleUntil(() -> !Store.where("readTasks", "bookId", "13").isEmpty());
         assertTrue(Store.where("readTasks", "bookId", "13").get(0).get("endDate").getAsString().startsWith(String.format("%tF", end)));
