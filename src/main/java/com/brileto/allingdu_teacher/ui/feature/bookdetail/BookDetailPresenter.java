@@ -18,8 +18,9 @@ public class BookDetailPresenter extends BookDetailContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-                // A failed detail load is only logged. The view is not told, unlike the publish
+                // A failed detail load is shown to the view, like the publish
                 // requests below, which call showErrorTip.
+                mView.showErrorTip(message);
                 LogUtils.loge("请求失败"+message);
             }
         }));
