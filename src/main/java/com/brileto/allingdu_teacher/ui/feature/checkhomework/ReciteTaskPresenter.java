@@ -3,6 +3,7 @@ package com.brileto.allingdu_teacher.ui.feature.checkhomework;
 import com.jaydenxiao.common.basebean.BaseResponse;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.brileto.allingdu_teacher.bean.AllClass;
 import com.brileto.allingdu_teacher.bean.DeleteTaskBean;
 import com.brileto.allingdu_teacher.bean.GetAllReadingBean;
@@ -47,14 +48,14 @@ public class ReciteTaskPresenter extends ReciteTaskContract.Presenter {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
+                mView.showErrorTip(message);
                 LogUtils.loge("请求失败");
             }
         }));
     }
 
     /**
-     * On failure the view only gets stopLoading, never returnRemoveHomework, so a failed delete
-     * just gets no result.
+     * On failure the view gets stopLoading and the message is shown, never returnRemoveHomework.
      */
     public void removeHomework(DeleteTaskBean bean) {
         mRxManage.add(mModel.removeHomework(bean).subscribe(new RxSubscriber<BaseResponse>(mContext,false) {
@@ -67,6 +68,7 @@ public class ReciteTaskPresenter extends ReciteTaskContract.Presenter {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
+                ToastUitl.showShort(message);
                 LogUtils.loge("请求失败");
             }
         }));
