@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -82,6 +83,7 @@ public class AloudHomeworkFragment extends BaseFragment<ReciteTaskDetailPresente
     private boolean isResume;
     private boolean isShareSuccess;
     private ShareWindow mShareWindow;
+    private Unbinder unbinder;
 
     @Override
     protected int getLayoutResource() {
@@ -250,12 +252,13 @@ public class AloudHomeworkFragment extends BaseFragment<ReciteTaskDetailPresente
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
+        unbinder.unbind();
         super.onDestroyView();
     }
 
