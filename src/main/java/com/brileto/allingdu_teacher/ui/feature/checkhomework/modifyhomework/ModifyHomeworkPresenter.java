@@ -3,6 +3,7 @@ package com.brileto.allingdu_teacher.ui.feature.checkhomework.modifyhomework;
 import com.jaydenxiao.common.basebean.BaseResponse;
 import com.jaydenxiao.common.baserx.RxSubscriber;
 import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.brileto.allingdu_teacher.bean.GetModifyHomeworkBean;
 import com.brileto.allingdu_teacher.bean.TeacherClassBean;
 import com.brileto.allingdu_teacher.bean.TokenBean;
@@ -33,6 +34,7 @@ public class ModifyHomeworkPresenter extends ModifyHomeworkContract.Presenter {
             @Override
             protected void _onError(String message) {
                 LogUtils.loge("请求失败");
+                ToastUitl.showShort(message);
             }
         }));
     }
