@@ -23,6 +23,7 @@ public class CommentPresenter extends CommentContract.Presenter {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
+                mView.showErrorTip(message);
                 LogUtils.loge("请求失败");
             }
         }));

@@ -492,7 +492,8 @@ public class CommentNoActivity extends BaseActivity<CommentPresenter, CommentMod
 
     @Override
     public void showErrorTip(String msg) {
-
+        isSubmit = false;
+        ToastUitl.showShort(msg);
     }
 
     @Override
@@ -669,9 +670,8 @@ public class CommentNoActivity extends BaseActivity<CommentPresenter, CommentMod
                 // index into CommentNoFragment.datas.
                 String reciteId = CommentNoFragment.datas.get(playPosition).getReciteId();
                 LogUtils.loge("上传参数 = 1, " + teacherComment + "2, " + teacherVoiceUrl + "3, " + teacherVoiceLength);
-                // This guard stops a double tap from sending the comment twice. Only
-                // setRecordSuccessData clears it, so a failed response leaves further submits
-                // blocked on this item.
+                // This guard stops a double tap from sending the comment twice. It is cleared by
+                // setRecordSuccessData, by a failed response or by a failed request.
                 if (isSubmit) {
                     LogUtils.loge("提交点评, 避免重复点击");
                     return;
@@ -798,6 +798,7 @@ public class CommentNoActivity extends BaseActivity<CommentPresenter, CommentMod
         voiceLayoutSuccess.setVisibility(View.GONE);
         voiceLayout.setVisibility(View.GONE);
         llRecordLayout.setVisibility(View.VISIBLE);
+        tvCount.setVisibility(View.VISIBLE);
     }
 
 
@@ -1018,6 +1019,7 @@ public class CommentNoActivity extends BaseActivity<CommentPresenter, CommentMod
             setRecordSuccessData();
             RxBus.getInstance().post("record_success", true);
         } else {
+            isSubmit = false;
             ToastUitl.showShort(response.getRspMsg());
         }
     }
@@ -1026,9 +1028,9 @@ public class CommentNoActivity extends BaseActivity<CommentPresenter, CommentMod
     public void returnRecommend(BaseResponse response) {
         LogUtils.loge("返回的推荐结果" + response.toString());
         // After the recommend response, the flag goes back to "1" and the dialog's box is
-        // unchecked.
+        // checked again.
         isRecommend = "1";
-        checkBox.setChecked(false);
+        checkBox.setChecked(true);
     }
 
     /**
