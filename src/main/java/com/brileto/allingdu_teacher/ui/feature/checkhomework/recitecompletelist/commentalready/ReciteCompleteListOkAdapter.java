@@ -100,13 +100,15 @@ public class ReciteCompleteListOkAdapter extends MultiItemRecycleViewAdapter<Rec
         });
         iv_anim = (ImageView) helper.getView(R.id.iv_anim);
         // While isPlay is set, only the row at playPosition animates. animationDrawable holds the
-        // last animation started, and it is stopped when any other row is bound.
+        // last animation started, and any other row that is bound stops only its own animation.
         if (ReciteCompleteListOkAdapter.isPlay && playPosition == position) {
             iv_anim.setImageResource(R.drawable.voice_frame_anim);
             animationDrawable = (AnimationDrawable) iv_anim.getDrawable();
             animationDrawable.start();
         } else if (animationDrawable != null) {
-            animationDrawable.stop();
+            if (iv_anim.getDrawable() instanceof AnimationDrawable) {
+                ((AnimationDrawable) iv_anim.getDrawable()).stop();
+            }
             iv_anim.setImageResource(R.drawable.voice_three);
         }
 
