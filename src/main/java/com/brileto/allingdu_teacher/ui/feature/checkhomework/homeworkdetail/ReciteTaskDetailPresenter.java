@@ -40,6 +40,7 @@ public class ReciteTaskDetailPresenter extends ReciteTaskDetailContract.Presente
             @Override
             protected void _onError(String message) {
                 LogUtils.loge("请求失败");
+                mView.showErrorTip(message);
             }
         }));
     }
