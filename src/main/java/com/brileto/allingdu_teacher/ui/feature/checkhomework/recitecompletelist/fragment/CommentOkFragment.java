@@ -76,9 +76,9 @@ public class CommentOkFragment extends BaseFragment<ReciteTaskDetailPresenter, R
             reciteTaskId = getArguments().getString("reciteTaskId");//跟随列表后续带的东西
             LogUtils.loge("传过来的type"+type);
         }
-        // datas is static, so the adapter starts from whatever list that field holds at this
-        // point.
-        reciteCompleteListAdapter1 = new ReciteCompleteListOkAdapter(getActivity(), datas);
+        // The adapter starts from its own empty list rather than the static datas, which other
+        // instances may fill or clear.
+        reciteCompleteListAdapter1 = new ReciteCompleteListOkAdapter(getActivity(), new ArrayList<ReciteCompleteList.ReciteList>());
         irecyclerView.setAdapter(reciteCompleteListAdapter1);
         irecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         irecyclerView.setOnRefreshListener(this);
@@ -167,7 +167,14 @@ public class CommentOkFragment extends BaseFragment<ReciteTaskDetailPresenter, R
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (reciteCompleteListAdapter1.getPageBean().isRefresh()) {
+            irecyclerView.setRefreshing(false);
+        } else {
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (currentPage > 1) {
+                currentPage--;
+            }
+        }
     }
 
     @Override
@@ -210,12 +217,13 @@ public class CommentOkFragment extends BaseFragment<ReciteTaskDetailPresenter, R
     public void returnReciteCompleteList(ReciteCompleteList reciteCompleteList) {
         LogUtils.loge("已点评列表-reciteCompleteList = "+reciteCompleteList);
         reciteLists = reciteCompleteList.data.reciteList;
-        // An empty page 1 shows tvTest and hides the list without calling setData. Later pages
-        // always reach setData, even when empty.
+        // An empty page 1 shows tvTest, hides the list and passes the empty page to setData so a
+        // pending refresh ends. Later pages always reach setData, even when empty.
         if(currentPage ==1){
             if(reciteLists.size()==0){
                 tvTest.setVisibility(View.VISIBLE);
                 irecyclerView.setVisibility(View.GONE);
+                setData(reciteLists);
             }else{
                 tvTest.setVisibility(View.GONE);
                 irecyclerView.setVisibility(View.VISIBLE);
