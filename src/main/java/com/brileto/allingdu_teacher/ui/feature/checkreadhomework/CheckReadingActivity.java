@@ -54,6 +54,7 @@ public class CheckReadingActivity extends BaseActivity<CheckReadingPresenter, Ch
     private int type;
     private int classId;
     private int currentPage = 1;
+    private boolean loadingMore;
     private String readId;
     private int position;
     private String date;
@@ -153,13 +154,14 @@ public class CheckReadingActivity extends BaseActivity<CheckReadingPresenter, Ch
     public void onLoadMore(View loadMoreView) {
         adapter.getPageBean().setRefresh(false);
         irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
+        loadingMore = true;
         currentPage++;
         getData(false);
     }
 
     @Override
     public void returnAllClass(AllClass allClass) {
-        if (allClass.data == null || allClass.data.classInfoDtoList == null) {
+        if (allClass.data == null || allClass.data.classInfoDtoList == null || allClass.data.classInfoDtoList.isEmpty()) {
             return;
         }
         classList = allClass.data.classInfoDtoList;
@@ -174,6 +176,7 @@ public class CheckReadingActivity extends BaseActivity<CheckReadingPresenter, Ch
 
     @Override
     public void returnCheckReading(CheckReading checkReading) {
+        loadingMore = false;
         List<CheckReading.Data> data = checkReading.data == null ? new ArrayList<CheckReading.Data>() : checkReading.data;
         if (adapter.getPageBean().isRefresh()) {
             irecyclerView.setRefreshing(false);
@@ -243,5 +246,11 @@ public class CheckReadingActivity extends BaseActivity<CheckReadingPresenter, Ch
     @Override
     public void showErrorTip(String msg) {
         ToastUitl.showShort(msg);
+        irecyclerView.setRefreshing(false);
+        if (loadingMore) {
+            loadingMore = false;
+            currentPage--;
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 }
