@@ -79,15 +79,15 @@ public class CheckReadingAdapter extends MultiItemRecycleViewAdapter<CheckReadin
         } else if (type == 1) {
             tv_type.setText("测评分数");
             helper.setVisible(R.id.iv_select_time, false);
-            helper.setTextColor(R.id.tv_end_time, R.color.black);
+            helper.setTextColor(R.id.tv_end_time, mContext.getResources().getColor(R.color.black));
         } else if (type == 2) {
             tv_type.setText("错题账本");
             helper.setVisible(R.id.iv_select_time, false);
-            helper.setTextColor(R.id.tv_end_time, R.color.black);
+            helper.setTextColor(R.id.tv_end_time, mContext.getResources().getColor(R.color.black));
         } else if (type == 3) {
             tv_type.setText("笔记详情");
             helper.setVisible(R.id.iv_select_time, false);
-            helper.setTextColor(R.id.tv_end_time, R.color.black);
+            helper.setTextColor(R.id.tv_end_time, mContext.getResources().getColor(R.color.black));
         }
         // An examType other than 1 or 2 leaves iv_ability as it was.
         if (data.examType == 1) {
