@@ -30,6 +30,7 @@ public class CheckReadingPresenter extends CheckReadingContract.Presenter {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
+                mView.showErrorTip(message);
                 LogUtils.loge("请求失败");
             }
         }));
@@ -58,8 +59,8 @@ public class CheckReadingPresenter extends CheckReadingContract.Presenter {
                 mView.returnChangeTime(baseResponse);
             }
 
-            // Only this request reports its error message to the user through showErrorTip. The
-            // other requests just log it.
+            // This request, removeRequest and getClassRequest report their error message to the
+            // user through showErrorTip. The other requests just log it.
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -98,6 +99,7 @@ public class CheckReadingPresenter extends CheckReadingContract.Presenter {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
+                mView.showErrorTip(message);
                 LogUtils.loge("请求失败"+message);
             }
         }));
