@@ -39,6 +39,7 @@ public class CheckWrongPresenter extends CheckWrongContract.Presenter {
             @Override
             protected void _onError(String message) {
                 LogUtils.loge("请求失败");
+                mView.showErrorTip(message);
             }
         }));
     }
