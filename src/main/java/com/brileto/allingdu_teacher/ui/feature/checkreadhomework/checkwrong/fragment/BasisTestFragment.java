@@ -186,6 +186,8 @@ public class BasisTestFragment extends BaseFragment<CheckWrongPresenter, CheckWr
             }else{
                 tvWrong.setVisibility(View.VISIBLE);
                 irecyclerView.setVisibility(View.GONE);
+                irecyclerView.setRefreshing(false);
+                checkWrongListAdapter.replaceAll(testScoresList.data);
             }
         }else{
             setData(testScoresList);
