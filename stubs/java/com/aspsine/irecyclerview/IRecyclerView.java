@@ -57,7 +57,7 @@ public class IRecyclerView extends RecyclerView {
                 // At the end when the last app row (adapter position count - 3) is fully shown.
                 if (dy > 0 && manager instanceof LinearLayoutManager && onLoadMoreListener != null
                         && ((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition() >= manager.getItemCount() - 3
-                        && loadMoreFooter.getStatus() == LoadMoreFooterView.Status.GONE) {
+                        && loadMoreFooter.canLoadMore()) {
                     onLoadMoreListener.onLoadMore(loadMoreFooter);
                 }
             }

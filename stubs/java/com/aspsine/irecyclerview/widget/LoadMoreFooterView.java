@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 public class LoadMoreFooterView extends FrameLayout {
 
-    public enum Status { GONE, LOADING, THE_END }
+    public enum Status { GONE, LOADING, ERROR, THE_END }
 
     private final ProgressBar progress;
     private final View endLine;
@@ -31,6 +31,10 @@ public class LoadMoreFooterView extends FrameLayout {
 
     public Status getStatus() {
         return status;
+    }
+
+    public boolean canLoadMore() {
+        return status == Status.GONE || status == Status.ERROR;
     }
 
     public void setStatus(Status status) {

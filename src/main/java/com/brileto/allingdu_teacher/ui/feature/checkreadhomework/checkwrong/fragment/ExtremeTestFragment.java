@@ -127,6 +127,7 @@ public class ExtremeTestFragment extends BaseFragment<CheckWrongPresenter, Check
                 setData(testScoresList);
             } else {
                 tvWrong.setVisibility(View.VISIBLE);
+                irecyclerView.setRefreshing(false);
                 irecyclerView.setVisibility(View.GONE);
             }
         } else {
@@ -174,7 +175,14 @@ public class ExtremeTestFragment extends BaseFragment<CheckWrongPresenter, Check
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (irecyclerView != null) {
+            if (checkWrongListAdapter.getPageBean().isRefresh()) {
+                irecyclerView.setRefreshing(false);
+            } else if (currentPage > 1) {
+                currentPage--;
+                irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+            }
+        }
     }
 
     @Override
