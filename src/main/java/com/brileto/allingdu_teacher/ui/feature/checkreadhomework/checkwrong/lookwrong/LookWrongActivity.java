@@ -118,6 +118,7 @@ public class LookWrongActivity extends BaseActivity<LookWrongPresenter, LookWron
                 } else {
                     if (position == 0) {
                         bt_next.setVisibility(View.VISIBLE);
+                        bt_back.setVisibility(View.GONE);
                         bt_next.setBackgroundResource(R.drawable.down_light);
                         bt_latest.setBackgroundResource(R.drawable.up_gray);
                     } else {
