@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.util.SparseArray;
@@ -60,6 +61,7 @@ import com.brileto.allingdu_teacher.widget.ShareWindow;
 import com.brileto.allingdu_teacher.widget.showPhoto.MessagePicturesLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -612,7 +614,7 @@ public class ReadShareActivity extends BaseActivity<ReadSharePresenter, ReadShar
                 // item top 900, height 200, bar top 700 gives 400, so the list scrolls up 400 px
                 // and the item ends right above the bar.
                 int dis = swipeRecyclerViewLocation[1] + commentView.getHeight() - editTextLocation[1];
-                ircReadshare.smoothScrollBy(dis, 100);
+                ircReadshare.smoothScrollBy(0, dis);
                 commentView.getLocationOnScreen(swipeRecyclerViewLocation);
                 // Reset so the next opening needs two fresh matching readings.
                 mShowLastHeight = 0;
@@ -692,12 +694,14 @@ public class ReadShareActivity extends BaseActivity<ReadSharePresenter, ReadShar
             mSupportCount.setText(String.valueOf(supportCount - 1));
             SPUtils.setSharedStringData(ReadShareActivity.this, AppConstant.ZAN + shareContentId, "0");
             mHelper.setImageResource(R.id.iv_zan, R.drawable.fabulous_iocn);
-            // 取消赞的时候，去掉最后一个人的名字
+            // 取消赞的时候，去掉当前用户的名字
             if (supportCount - 1 >= 1) {
                 mHelper.setVisible(R.id.ll_support, true);
-                // Names are joined with "、". Example: "A、B、C" with count 3 becomes "A、B" with
-                // count 2.
-                name = name.substring(0, name.lastIndexOf("、"));
+                // Names are joined with "、". Example: "A、B、C" with count 3, where the current
+                // user is B, becomes "A、C" with count 2.
+                List<String> names = new ArrayList<>(Arrays.asList(name.split("、")));
+                names.remove(SPUtils.getSharedStringData(ReadShareActivity.this, "USER_NAME"));
+                name = TextUtils.join("、", names);
                 mHelper.setText(R.id.tv_zan_name, name);
                 intent_zanName = name;
                 SPUtils.setSharedStringData(ReadShareActivity.this,AppConstant.ZANNAME+shareContentId,intent_zanName);
