@@ -213,6 +213,7 @@ public class ReviewActivity extends BaseActivity<ReviewPresenter, ReviewModel> i
             tvContent.setVisibility(View.VISIBLE);
             tvContent.setText(content);
             voiceLayout.setVisibility(View.VISIBLE);
+            tvVoiceLength.setText(voiceLength);
             llPhoto.setVisibility(View.VISIBLE);
         } else if (!StringUtil.isEmpty(content) && shareImagesUrl.size() > 0) {
             tvContent.setText(content);
