@@ -359,7 +359,7 @@ public class ReviewActivity extends BaseActivity<ReviewPresenter, ReviewModel> i
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 
     @Override

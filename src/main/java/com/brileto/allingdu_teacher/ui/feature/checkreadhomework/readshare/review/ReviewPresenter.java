@@ -46,6 +46,7 @@ public class ReviewPresenter extends ReviewContract.Presenter {
 			protected void _onError(String message) {
 				mView.stopLoading();
 				LogUtils.loge("请求失败");
+				mView.showErrorTip(message);
 			}
 		}));
 	}
