@@ -161,13 +161,15 @@ public class BasisTestFragment extends BaseFragment<TestScorePresenter, TestScor
     public void returnTestScoresList(TestScoresList testScoresList) {
         Log.e(TAG, "测评分数列表-testScoresList= " + testScoresList);
         // Page 1 decides between the list and the tvTest placeholder. When page 1 is empty,
-        // setData is skipped, so the adapter keeps its old rows behind the hidden list.
+        // setData is skipped; the spinner is stopped and the adapter is emptied here instead.
         if (currentPage == 1) {
             if (testScoresList.data.size() > 0) {
                 tvTest.setVisibility(View.GONE);
                 irecyclerView.setVisibility(View.VISIBLE);
                 setData(testScoresList);
             } else {
+                irecyclerView.setRefreshing(false);
+                testScoresListAdapter.replaceAll(testScoresList.data);
                 tvTest.setVisibility(View.VISIBLE);
                 irecyclerView.setVisibility(View.GONE);
             }
