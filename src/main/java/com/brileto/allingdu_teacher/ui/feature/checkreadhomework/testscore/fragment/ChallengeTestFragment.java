@@ -259,8 +259,8 @@ public class ChallengeTestFragment extends BaseFragment<TestScorePresenter, Test
         Log.e(TAG, "测评分数列表-testScoresList= " + testScoresList);
         // After this, datas holds only the latest page; the accumulated rows live in the adapter.
         datas = testScoresList.data;
-        // On page 1, an empty result swaps the list for the tvTest placeholder and setData is not
-        // called.
+        // On page 1, an empty result swaps the list for the tvTest placeholder and still passes the
+        // empty page to setData so a pending refresh ends and old rows are cleared.
         if (currentPage == 1) {
             if (testScoresList.data.size() > 0) {
                 tvTest.setVisibility(View.GONE);
@@ -269,6 +269,7 @@ public class ChallengeTestFragment extends BaseFragment<TestScorePresenter, Test
             } else {
                 tvTest.setVisibility(View.VISIBLE);
                 irecyclerView.setVisibility(View.GONE);
+                setData(datas);
             }
         } else {
             setData(datas);
