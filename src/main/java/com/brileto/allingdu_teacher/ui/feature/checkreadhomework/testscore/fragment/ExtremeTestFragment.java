@@ -222,7 +222,8 @@ public class ExtremeTestFragment extends BaseFragment<TestScorePresenter, TestSc
     @Override
     public void returnTestScoresList(TestScoresList testScoresList) {
         Log.e(TAG, "测评分数列表-testScoresList= " + testScoresList);
-        // When the first page is empty, the empty-state text is shown and the list is hidden.
+        // When the first page is empty, the empty-state text is shown and the list is hidden;
+        // setData still runs so a pending refresh ends and old rows are cleared.
         // Later pages always go through setData.
         datas = testScoresList.data;
         if (currentPage == 1) {
@@ -233,6 +234,7 @@ public class ExtremeTestFragment extends BaseFragment<TestScorePresenter, TestSc
             } else {
                 tvTest.setVisibility(View.VISIBLE);
                 irecyclerView.setVisibility(View.GONE);
+                setData(datas);
             }
         } else {
             setData(datas);
