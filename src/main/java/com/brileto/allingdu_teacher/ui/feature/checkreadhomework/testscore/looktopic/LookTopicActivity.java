@@ -128,6 +128,7 @@ public class LookTopicActivity extends BaseActivity<LookTopicPresenter, LookTopi
                     bt_back.setVisibility(View.VISIBLE);
                 } else if (position == 0) {
                     bt_next.setVisibility(View.VISIBLE);
+                    bt_back.setVisibility(View.GONE);
                     bt_next.setBackgroundResource(R.drawable.down_light);
                     bt_latest.setBackgroundResource(R.drawable.up_gray);
                 } else {
