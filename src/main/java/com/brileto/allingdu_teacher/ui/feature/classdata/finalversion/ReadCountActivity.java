@@ -145,14 +145,14 @@ public class ReadCountActivity extends BaseActivity<ReadCountPresenterNew, ReadC
                 // middle style turns white, and the other two use main_color.
                 if (position == 0) {
                     tv_left.setTextColor(getResources().getColor(R.color.white));
-                    tv_center.setTextColor(getResources().getColor(R.color.main_color));
+                    setCenterTextColors(position);
                     tv_right.setTextColor(getResources().getColor(R.color.main_color));
                 } else if (position == tabType.size() - 1) {
                     tv_right.setTextColor(getResources().getColor(R.color.white));
                     tv_left.setTextColor(getResources().getColor(R.color.main_color));
-                    tv_center.setTextColor(getResources().getColor(R.color.main_color));
+                    setCenterTextColors(position);
                 } else {
-                    tv_center.setTextColor(getResources().getColor(R.color.white));
+                    setCenterTextColors(position);
                     tv_left.setTextColor(getResources().getColor(R.color.main_color));
                     tv_right.setTextColor(getResources().getColor(R.color.main_color));
                 }
@@ -174,14 +174,14 @@ public class ReadCountActivity extends BaseActivity<ReadCountPresenterNew, ReadC
                 // Same colour rule as onPageScrolled, applied when a tab is selected directly.
                 if (tab.getPosition() == 0) {
                     tv_left.setTextColor(getResources().getColor(R.color.white));
-                    tv_center.setTextColor(getResources().getColor(R.color.main_color));
+                    setCenterTextColors(tab.getPosition());
                     tv_right.setTextColor(getResources().getColor(R.color.main_color));
                 } else if (tab.getPosition() == tabType.size() - 1) {
                     tv_right.setTextColor(getResources().getColor(R.color.white));
                     tv_left.setTextColor(getResources().getColor(R.color.main_color));
-                    tv_center.setTextColor(getResources().getColor(R.color.main_color));
+                    setCenterTextColors(tab.getPosition());
                 } else {
-                    tv_center.setTextColor(getResources().getColor(R.color.white));
+                    setCenterTextColors(tab.getPosition());
                     tv_left.setTextColor(getResources().getColor(R.color.main_color));
                     tv_right.setTextColor(getResources().getColor(R.color.main_color));
                 }
@@ -197,6 +197,18 @@ public class ReadCountActivity extends BaseActivity<ReadCountPresenterNew, ReadC
 
             }
         });
+    }
+
+    private void setCenterTextColors(int position) {
+        for (int i = 1; i < tabType.size() - 1; i++) {
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            if (tab != null && tab.getCustomView() != null) {
+                TextView tv = (TextView) tab.getCustomView().findViewById(R.id.tab_text_center);
+                if (tv != null) {
+                    tv.setTextColor(getResources().getColor(i == position ? R.color.white : R.color.main_color));
+                }
+            }
+        }
     }
 
     private View getTabView1(Context context, int i) {
