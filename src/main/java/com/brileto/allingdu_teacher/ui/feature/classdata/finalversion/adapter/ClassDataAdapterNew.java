@@ -74,6 +74,11 @@ public class ClassDataAdapterNew extends RecyclerView.Adapter<ClassDataAdapterNe
 
         public ViewHolder(View itemView) {
             super(itemView);
+            iv_header = (ImageView) itemView.findViewById(R.id.iv_header);
+            iv_index = (ImageView) itemView.findViewById(R.id.iv_index);
+            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            tv_value = (TextView) itemView.findViewById(R.id.tv_value);
+            tv_index = (TextView) itemView.findViewById(R.id.tv_index);
         }
     }
 
