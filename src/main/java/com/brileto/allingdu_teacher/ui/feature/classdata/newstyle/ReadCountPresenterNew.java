@@ -53,6 +53,7 @@ public class ReadCountPresenterNew extends ReadCountContractNew.Presenter{
 
                 mView.stopLoading();
                 LogUtils.loge("请求失败" + message);
+                mView.showErrorTip(message);
             }
         }));
     }

@@ -101,11 +101,14 @@ public class ReadCountFragmentNew extends BaseFragment<ReadCountPresenterNew,Rea
 
         super.onResume();
         // TYPE is re-read and data is requested on every resume, so coming back to the fragment
-        // fetches whatever page currentPage holds at that moment.
+        // reloads the list from page 1.
         if (getArguments() != null){
             type = getArguments().getInt("TYPE");
             LogUtils.loge("ReadCountFragmentNormal1 type",type);
         }
+        classDataAdapter.getPageBean().setRefresh(true);
+        currentPage = 1;
+        irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         getData();
     }
 
@@ -117,7 +120,10 @@ public class ReadCountFragmentNew extends BaseFragment<ReadCountPresenterNew,Rea
 
     @Override
     public void showErrorTip(String msgStr) {
-
+        if (!classDataAdapter.getPageBean().isRefresh() && currentPage > 1) {
+            currentPage -= 1;
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+        }
     }
 
     @Override
@@ -142,6 +148,8 @@ public class ReadCountFragmentNew extends BaseFragment<ReadCountPresenterNew,Rea
             Gson gson = new Gson();
             List<ReadCount.Data> list = gson.fromJson(gson.toJson(teacherClassBean.data), new TypeToken<List<ReadCount.Data>>() {}.getType());
             setData(list);
+        } else {
+            showErrorTip(teacherClassBean.getRspMsg());
         }
 
     }
