@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.basebean.BaseResponse;
 import com.jaydenxiao.common.commonutils.LogUtils;
+import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.bean.EagleDetail;
 import com.brileto.allingdu_teacher.bean.EagleDetailBean;
@@ -180,7 +181,7 @@ public class EagleDetailActivity extends BaseActivity<EagleDetailPresenter, Eagl
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.brileto.allingdu_teacher.bean.PlayCountBean;
 
 public class EagleDetailPresenter extends EagleDetailContract.Presenter {
     public void getEagleDetail(EagleDetailBean eagleDetailBean) {
-        // The subscription is added to mRxManage. On error only a log line is written and
-        // returnEagleDetail is never called, so the screen keeps its empty layout.
+        // The subscription is added to mRxManage. On error a log line is written and
+        // the view is shown the error message.
         mRxManage.add(mModel.getEagleDetail(eagleDetailBean).subscribe(new RxSubscriber<EagleDetail>(mContext, false) {
             @Override
             protected void _onNext(EagleDetail courseEntity) {
@@ -20,6 +20,7 @@ public class EagleDetailPresenter extends EagleDetailContract.Presenter {
             @Override
             protected void _onError(String message) {
                 LogUtils.loge("请求失败");
+                mView.showErrorTip(message);
             }
         }));
     }
