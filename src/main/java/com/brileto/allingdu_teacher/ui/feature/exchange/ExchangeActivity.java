@@ -85,7 +85,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter, ExchangeMo
     public void onLoadMore(View loadMoreView) {
         mExchangeListAdapter.getPageBean().setRefresh(false);
         irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-        // The page advances before the request. An error only logs and does not step it back.
+        // The page advances before the request. A failed load-more steps it back in showErrorTip.
         currentPage++;
         getData();
     }
@@ -131,7 +131,10 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter, ExchangeMo
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (!mExchangeListAdapter.getPageBean().isRefresh() && currentPage > 1) {
+            currentPage--;
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+        }
     }
 
     @Override

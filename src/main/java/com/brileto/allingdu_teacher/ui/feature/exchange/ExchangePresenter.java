@@ -9,8 +9,8 @@ public class ExchangePresenter extends ExchangeContract.Presenter{
 
     @Override
     public void exchangeListRequest(GetExchangeBean mLoginBean) {
-        // The subscription is handed to mRxManage rather than kept here. On error, only a log line
-        // is written and returnExchangeList is not called.
+        // The subscription is handed to mRxManage rather than kept here. On error, showErrorTip is
+        // called; returnExchangeList is not.
         mRxManage.add(mModel.getExchangeList(mLoginBean).subscribe(new RxSubscriber<ExchangeBean>(mContext,false) {
             @Override
             protected void _onNext(ExchangeBean  beans) {
@@ -19,6 +19,7 @@ public class ExchangePresenter extends ExchangeContract.Presenter{
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
                 LogUtils.loge("请求失败");
             }
         }));
