@@ -133,7 +133,7 @@ public class GiftDetailActivity extends BaseActivity<GoodsDetailPresenter, Goods
 
     @Override
     public void showErrorTip(String msg) {
-
+        ToastUitl.showShort(msg);
     }
 
     @Override

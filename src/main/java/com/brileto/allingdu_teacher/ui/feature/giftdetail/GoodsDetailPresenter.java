@@ -17,10 +17,11 @@ public class GoodsDetailPresenter extends GoodsDetailContract.Presenter {
                 mView.returnGoodsDetail(goodsDetail);
             }
 
-            // A failed detail load is only logged; the fields stay empty and costnum stays 0, so
-            // the plus button does nothing.
+            // A failed detail load is passed to the view and logged; the fields stay empty and
+            // costnum stays 0, so the plus button does nothing.
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
                 LogUtils.loge("请求失败");
             }
         }));
@@ -36,8 +37,6 @@ public class GoodsDetailPresenter extends GoodsDetailContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-                // showErrorTip is empty in GiftDetailActivity, so a failed exchange shows nothing
-                // to the user.
                 mView.showErrorTip(message);
                 LogUtils.loge("请求失败");
             }
