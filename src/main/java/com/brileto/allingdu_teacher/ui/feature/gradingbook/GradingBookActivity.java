@@ -176,12 +176,14 @@ public class GradingBookActivity extends BaseActivity<SearchBookPresenter, Searc
             }
         });
 
-        // Type, ability filter, grade and page go back to their defaults before the reload.
-        // isExperts, bookName and classIds keep their values.
+        // Type, ability filter, grade and page go back to their defaults before the reload, and
+        // classIds takes the new class. isExperts and bookName keep their values.
         mRxManager.on("change_classId", new Action1<String>() {
             @Override
             public void call(String classId) {
                 mClassId = classId;
+                classIds.clear();
+                classIds.add(Integer.parseInt(classId));
                 datas.clear();
                 bookTypeId = 0;
                 onlyAbilityBook = false;
@@ -339,6 +341,9 @@ public class GradingBookActivity extends BaseActivity<SearchBookPresenter, Searc
     public void returnFailure(String msg) {
         // The refresh flag is left false, so the next reply that onRefresh does not precede is
         // appended rather than replacing the list.
+        if (!mBookListAdapter.getPageBean().isRefresh() && currentPage > 1) {
+            currentPage -= 1;
+        }
         mBookListAdapter.getPageBean().setRefresh(false);
         irc_book_search.setRefreshing(false);
     }

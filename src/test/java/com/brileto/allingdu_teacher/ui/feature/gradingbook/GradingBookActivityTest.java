@@ -127,7 +127,7 @@ public class GradingBookActivityTest {
         assertEquals(10, names().size());
     }
 
-    /** A class picked on the search screen reloads the expert tab, and a layout before the answer keeps the list whole. */
+    /** A class picked on the search screen reloads the expert tab, a layout before the answer keeps the list whole, and a quick publish goes to that class. */
     @Test
     public void aClassPickedOnTheSearchScreenReloadsTheExpertTab() {
         Ui.click(a.findViewById(R.id.rl_teacher));
@@ -139,5 +139,8 @@ public class GradingBookActivityTest {
         list.layout(0, 0, 320, 378);
         waitFor(2);
         assertEquals(Arrays.asList("小王子", "小猪唏哩呼噜"), Ui.texts(list, R.id.tv_name));
+        Ui.click(Ui.rowView(list, "小猪唏哩呼噜", R.id.iv_publish));
+        TestServer.idleUntil(() -> !Store.where("readTasks", "bookId", "14").isEmpty());
+        assertEquals(102, Store.where("readTasks", "bookId", "14").get(0).get("classId").getAsInt());
     }
 }
