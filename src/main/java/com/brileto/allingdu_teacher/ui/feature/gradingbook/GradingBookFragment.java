@@ -230,7 +230,7 @@ public class GradingBookFragment extends BaseFragment<SearchBookPresenter, Searc
 
     /**
      * getData does not touch the adapter's refresh flag. returnBookList replaces or appends
-     * according to whatever onRefresh, onLoadMore or returnFailure last set.
+     * according to whatever the caller, onRefresh, onLoadMore or returnFailure last set.
      */
     private void getData() {
         // Page size is 10, since Integer.parseInt("10") yields 10.
@@ -308,7 +308,12 @@ public class GradingBookFragment extends BaseFragment<SearchBookPresenter, Searc
     @Override
     public void returnFailure(String msg) {
         // Clears the refresh flag and stops the pull spinner so the list is not left in the
-        // refreshing state after a failed request.
+        // refreshing state after a failed request. A failed load-more steps back one page and
+        // hides the footer so it can be tried again.
+        if (!mBookListAdapter.getPageBean().isRefresh() && currentPage > 1) {
+            currentPage -= 1;
+            irc_book_search.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
         mBookListAdapter.getPageBean().setRefresh(false);
         irc_book_search.setRefreshing(false);
     }
@@ -481,6 +486,7 @@ public class GradingBookFragment extends BaseFragment<SearchBookPresenter, Searc
                     mBookTypeWindow.dismiss();
                     // The list is cleared and currentPage reset before getData, so the new grade
                     // is requested from page 1 and old rows are dropped.
+                    mBookListAdapter.getPageBean().setRefresh(true);
                     datas.clear();
                     irc_book_search.removeAllViews();
                     currentPage = 1;
@@ -529,6 +535,7 @@ public class GradingBookFragment extends BaseFragment<SearchBookPresenter, Searc
                     currentPage = 1;
                     tv_all.setText(bookType.bookTypeName);
                     mBookTypeWindow.dismiss();
+                    mBookListAdapter.getPageBean().setRefresh(true);
                     datas.clear();
                     irc_book_search.removeAllViews();
                     getData();
@@ -604,6 +611,7 @@ public class GradingBookFragment extends BaseFragment<SearchBookPresenter, Searc
 
                 // Every tap flips onlyAbilityBook and reloads from page 1. A second tap on the
                 // same tab turns the filter back off.
+                mBookListAdapter.getPageBean().setRefresh(true);
                 if (!onlyAbilityBook) {
                     onlyAbilityBook = true;
                     datas.clear();
@@ -619,8 +627,8 @@ public class GradingBookFragment extends BaseFragment<SearchBookPresenter, Searc
                 }
                 break;
             case R.id.rl_teacher:
-                // Sets hasVedio and flips the same onlyAbilityBook flag as rl_ability, so the two
-                // tabs affect each other's filter state.
+                // Sets hasVedio and turns the ability-only filter off, as GradingBookActivity's
+                // expert tab does.
                 hasVedio = true;
                 v1.setVisibility(View.INVISIBLE);
                 v2.setVisibility(View.INVISIBLE);
@@ -630,21 +638,13 @@ public class GradingBookFragment extends BaseFragment<SearchBookPresenter, Searc
                 tv_grade.setTextColor(getResources().getColor(R.color.login_hint));
                 tv_cate.setTextColor(getResources().getColor(R.color.login_hint));
                 tvTeacher.setTextColor(getResources().getColor(R.color.main_color));
-                // Both branches clear the list, reset to page 1 and reload. They differ only in
-                // the new value of onlyAbilityBook.
-                if (!onlyAbilityBook) {
-                    onlyAbilityBook = true;
-                    datas.clear();
-                    irc_book_search.removeAllViews();
-                    currentPage = 1;
-                    getData();
-                } else {
-                    onlyAbilityBook = false;
-                    datas.clear();
-                    irc_book_search.removeAllViews();
-                    currentPage = 1;
-                    getData();
-                }
+                // Clears the list, resets to page 1 and reloads.
+                mBookListAdapter.getPageBean().setRefresh(true);
+                onlyAbilityBook = false;
+                datas.clear();
+                irc_book_search.removeAllViews();
+                currentPage = 1;
+                getData();
                 break;
             case R.id.ll_search:
                 startActivity(SearchDetailActivity.class);
@@ -664,6 +664,7 @@ public class GradingBookFragment extends BaseFragment<SearchBookPresenter, Searc
         ability_cate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mBookListAdapter.getPageBean().setRefresh(true);
                 datas.clear();
                 onlyAbilityBook = true;
                 mBookTypeWindow.dismiss();
@@ -674,6 +675,7 @@ public class GradingBookFragment extends BaseFragment<SearchBookPresenter, Searc
         all_cate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mBookListAdapter.getPageBean().setRefresh(true);
                 datas.clear();
                 onlyAbilityBook = false;
                 mBookTypeWindow.dismiss();
