@@ -97,6 +97,8 @@ public class ReadShareFragmentNew extends BaseFragment<BookDetailNewPresenter, B
     private String shareContentId;
     private String commentContent;
     private ViewHolderHelper mHelper;
+    private List<ViewHolderHelper> pendingZanHelpers = new ArrayList<>();
+    private List<String> pendingZanIds = new ArrayList<>();
     List<Integer> classIds = new ArrayList<>();
     private String mClassId;
     boolean isFirstLoad = true;
@@ -176,6 +178,8 @@ public class ReadShareFragmentNew extends BaseFragment<BookDetailNewPresenter, B
 
 
                 mHelper = bean.helper;
+                pendingZanHelpers.add(mHelper);
+                pendingZanIds.add(shareContentId);
                 mPresenter.supportRequest(new SupportBean(token, shareContentId));
             }
         });
@@ -301,6 +305,8 @@ public class ReadShareFragmentNew extends BaseFragment<BookDetailNewPresenter, B
                 selfSupport = tranBean.share.selfSupport;
                 shareContentId = "" + tranBean.share.shareContent.shareContentId;
                 mHelper = tranBean.helper;
+                pendingZanHelpers.add(mHelper);
+                pendingZanIds.add(shareContentId);
                 // Both branches send the same request. isZan only records which way the user
                 // tapped.
                 if (selfSupport == 0) {
@@ -520,7 +526,11 @@ public class ReadShareFragmentNew extends BaseFragment<BookDetailNewPresenter, B
 
     @Override
     public void showErrorTip(String msg) {
-
+        // Only a failed like reaches here; its row is dropped so later replies stay matched.
+        if (!pendingZanHelpers.isEmpty()) {
+            pendingZanHelpers.remove(0);
+            pendingZanIds.remove(0);
+        }
     }
 
     @Override
@@ -603,6 +613,8 @@ public class ReadShareFragmentNew extends BaseFragment<BookDetailNewPresenter, B
     @Override
     public void returnSupportResult(BaseResponse response) {
         LogUtils.loge("点赞返回结果" + response.toString());
+        ViewHolderHelper mHelper = pendingZanHelpers.isEmpty() ? this.mHelper : pendingZanHelpers.remove(0);
+        String shareContentId = pendingZanIds.isEmpty() ? this.shareContentId : pendingZanIds.remove(0);
 
         String isZan = SPUtils.getSharedStringData(getActivity(), AppConstant.ZAN + shareContentId);
         TextView textView = (TextView) mHelper.getView(R.id.tv_zan_count);

@@ -98,6 +98,7 @@ public class BookDetailNewPresenter extends BookDetailNewContract.Presenter{
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
                 LogUtils.loge("请求失败");
             }
         }));
