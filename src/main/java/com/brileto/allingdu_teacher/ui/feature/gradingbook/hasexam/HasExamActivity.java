@@ -145,12 +145,16 @@ public class HasExamActivity extends BaseActivity<HasExamPresenter, HasExamModel
         // the response arrives.
         hasExamAdapter.getPageBean().setRefresh(true);
         currentPage = 1;
+        irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         irecyclerView.setRefreshing(true);
         getExam();
     }
 
     @Override
     public void onLoadMore(View loadMoreView) {
+        if (!((LoadMoreFooterView) loadMoreView).canLoadMore()) {
+            return;
+        }
         hasExamAdapter.getPageBean().setRefresh(false);
         irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // Advance before requesting so the next page is asked for. For example, the first
