@@ -240,6 +240,10 @@ public class PublishBookActivity extends BaseActivity<SearchBookPresenter, Searc
 
     @Override
     public void returnFailure(String msg) {
+        if (!publicListAdapter.getPageBean().isRefresh() && currentPage > 1) {
+            currentPage--;
+            irc_book_search.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
         publicListAdapter.getPageBean().setRefresh(false);
         irc_book_search.setRefreshing(false);
     }
@@ -322,6 +326,7 @@ public class PublishBookActivity extends BaseActivity<SearchBookPresenter, Searc
                     datas.clear();
                     irc_book_search.removeAllViews();
                     currentPage = 1;
+                    publicListAdapter.getPageBean().setRefresh(true);
                     mPresenter.bookListRequest(new GetBookListBean(SPUtils.getSharedStringData(this, "TOKEN"), bookTypeId, onlyAbilityBook, currentPage, Integer.parseInt("10"), gradeLevel, bookName, mClassId));
                 } else {
                     onlyAbilityBook = true;
@@ -329,6 +334,7 @@ public class PublishBookActivity extends BaseActivity<SearchBookPresenter, Searc
                     datas.clear();
                     irc_book_search.removeAllViews();
                     currentPage = 1;
+                    publicListAdapter.getPageBean().setRefresh(true);
                     mPresenter.bookListRequest(new GetBookListBean(SPUtils.getSharedStringData(this, "TOKEN"), bookTypeId, onlyAbilityBook, currentPage, Integer.parseInt("10"), gradeLevel, bookName, mClassId));
                 }
 
@@ -494,6 +500,7 @@ public class PublishBookActivity extends BaseActivity<SearchBookPresenter, Searc
                     mBookTypeWindow.dismiss();
                     datas.clear();
                     irc_book_search.removeAllViews();
+                    publicListAdapter.getPageBean().setRefresh(true);
                     mPresenter.bookListRequest(new GetBookListBean(SPUtils.getSharedStringData(PublishBookActivity.this, "TOKEN"), bookTypeId, onlyAbilityBook, currentPage, Integer.parseInt("10"), gradeLevel, bookName, mClassId));
                 }
             });
@@ -533,6 +540,7 @@ public class PublishBookActivity extends BaseActivity<SearchBookPresenter, Searc
                     irc_book_search.removeAllViews();
                     currentPage = 1;
                     gradeLevel = gradeType.getGradeTypeId();
+                    publicListAdapter.getPageBean().setRefresh(true);
 
                     tv_grade.setText(gradeType.getGradeTypeName());
                     mPresenter.bookListRequest(new GetBookListBean(SPUtils.getSharedStringData(PublishBookActivity.this, "TOKEN"), bookTypeId, onlyAbilityBook, currentPage, Integer.parseInt("10"), gradeLevel, bookName, mClassId));
