@@ -121,6 +121,7 @@ public class SearchDetailActivity extends BaseActivity<SearchBookPresenter, Sear
                     return false;
                 }
                 bookName = et_search.getText().toString().trim();
+                currentPage = 1;
                 // An empty query sends no request and keeps the current rows, but the key event is
                 // still consumed.
                 if (!TextUtils.isEmpty(bookName)) {
@@ -280,10 +281,10 @@ public class SearchDetailActivity extends BaseActivity<SearchBookPresenter, Sear
     public void onLoadMore(View loadMoreView) {
         if (irc_book_search != null) {
             searchAdapter.getPageBean().setRefresh(false);
-            irc_book_search.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
-            // The page advances even when no request goes out because the query is empty.
-            currentPage++;
+            // The page advances only when a request goes out.
             if (!TextUtils.isEmpty(bookName)) {
+                irc_book_search.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
+                currentPage++;
                 getBookListRequest(false);
             }
 
@@ -464,6 +465,7 @@ public class SearchDetailActivity extends BaseActivity<SearchBookPresenter, Sear
             case R.id.tv_search:
                 bookName = et_search.getText().toString().trim();
                 if (!TextUtils.isEmpty(bookName)) {
+                    currentPage = 1;
                     getBookListRequest(true);
                 }
                 break;
