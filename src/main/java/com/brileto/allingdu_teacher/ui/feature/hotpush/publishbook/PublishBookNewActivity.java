@@ -2,6 +2,7 @@ package com.brileto.allingdu_teacher.ui.feature.hotpush.publishbook;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -104,10 +105,10 @@ public class PublishBookNewActivity extends BaseActivity<PublishBookPresenter, P
             public void call(String time) {
                 endTime = time;
                 LogUtils.loge("结束时间" + endTime);
-                // startTime must already be set here, either by returnBookDetail or by the
-                // start-time event. Only its date part before the first space is compared. A pick
-                // one day before it gives -1 and shows the toast.
-                long compareDateNum = getCompareDateNum(startTime.split(" ")[0], time);
+                // Only the date part of startTime before the first space is compared; until startTime
+                // is set, today is the base. A pick one day before it gives -1 and shows the toast.
+                String baseDate = startTime != null ? startTime.split(" ")[0] : TimeUtil.formatData(TimeUtil.dateFormatYMD, System.currentTimeMillis());
+                long compareDateNum = getCompareDateNum(baseDate, time);
                 if (compareDateNum < 0) {
                     ToastUitl.showShort("选择时间不能早于当前时间");
                 } else {
@@ -314,6 +315,7 @@ public class PublishBookNewActivity extends BaseActivity<PublishBookPresenter, P
             webView.loadDataWithBaseURL(null, doc.toString(), "text/html", "UTF-8", null);
         }
 
+        final int[] finished = {0};
         for (int i = 0; i < imgs.size(); i++) {
             //重置img标签的宽高
             final int finalI = i;
@@ -324,9 +326,16 @@ public class PublishBookNewActivity extends BaseActivity<PublishBookPresenter, P
                     if (bitmap.getWidth() > getScreenWidth()) {
                         imgs.get(finalI).attr("style", "width: 100%; height: auto;");
                     }
-                    // The page is loaded when the callback for the last index fires, with whatever
-                    // style changes have been applied by then.
-                    if (finalI == imgs.size() - 1) {
+                    // The page is loaded once every image has either loaded or failed, with all
+                    // style changes applied by then.
+                    if (++finished[0] == imgs.size()) {
+                        webView.loadDataWithBaseURL(null, doc.toString(), "text/html", "UTF-8", null);
+                    }
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    if (++finished[0] == imgs.size()) {
                         webView.loadDataWithBaseURL(null, doc.toString(), "text/html", "UTF-8", null);
                     }
                 }

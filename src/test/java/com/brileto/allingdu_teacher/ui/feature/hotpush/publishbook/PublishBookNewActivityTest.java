@@ -84,4 +84,15 @@ public class PublishBookNewActivityTest {
         assertEquals(String.format("%tF", end), task.get("endDate").getAsString());
         assertEquals("teacher1", task.get("teacher").getAsString());
     }
+
+    @Test
+    public void anEndDateCanBePickedWhenTheBookHasNoStartDate() throws Exception {
+        Session.login("teacher1", "123456", "101", "三年级一班");
+        a = Robolectric.buildActivity(PublishBookNewActivity.class, new Intent().putExtra("bookId", "none")).setup().get();
+        TestServer.idleUntilHandled(() -> TestServer.answers("index/bookCowman") > 0);
+        pick(R.id.tv_endtime, 7);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 7);
+        assertEquals("结束时间: " + String.format("%tF", end), text(R.id.tv_endtime));
+    }
 }
