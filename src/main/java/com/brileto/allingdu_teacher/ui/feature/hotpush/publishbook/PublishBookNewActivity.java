@@ -262,7 +262,7 @@ public class PublishBookNewActivity extends BaseActivity<PublishBookPresenter, P
 
     @Override
     public void showErrorTip(String s) {
-
+        ToastUitl.showShort(s);
     }
 
     @Override

@@ -26,6 +26,7 @@ public class PublishBookPresenter extends PublishBookContract.Presenter {
             protected void _onError(String message) {
                 mView.stopLoading();
                 LogUtils.loge("请求失败");
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -42,6 +43,7 @@ public class PublishBookPresenter extends PublishBookContract.Presenter {
             protected void _onError(String message) {
                 mView.stopLoading();
                 LogUtils.loge("请求失败");
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -58,6 +60,7 @@ public class PublishBookPresenter extends PublishBookContract.Presenter {
             protected void _onError(String message) {
                 mView.stopLoading();
                 LogUtils.loge("请求失败");
+                mView.showErrorTip(message);
             }
         }));
     }
@@ -72,6 +75,7 @@ public class PublishBookPresenter extends PublishBookContract.Presenter {
             @Override
             protected void _onError(String message) {
                 LogUtils.loge("请求失败");
+                mView.showErrorTip(message);
             }
         }));
     }
