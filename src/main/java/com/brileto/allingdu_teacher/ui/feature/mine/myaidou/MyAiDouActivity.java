@@ -43,6 +43,7 @@ public class MyAiDouActivity extends BaseActivity<MyAidouPresenter, MyAidouModel
     List<MyAidouBean.MyAidou> datas = new ArrayList<>();
 
     private int currentPage = 1;
+    private boolean loadMorePending;
     MyAiDouAdapter myAiDouAdapter;
     private String mToken;
 
@@ -114,10 +115,16 @@ public class MyAiDouActivity extends BaseActivity<MyAidouPresenter, MyAidouModel
         List<MyAidouBean.MyAidou> data = myAidouBean.data;
         // A refresh stops the spinner and replaces the list. A load-more appends, and an empty
         // page marks the footer THE_END.
+        // A load-more reply that arrives after a refresh was started is dropped.
         if (myAiDouAdapter.getPageBean().isRefresh()) {
+            if (loadMorePending) {
+                loadMorePending = false;
+                return;
+            }
             irecyclerView.setRefreshing(false);
             myAiDouAdapter.replaceAll(data);
         } else {
+            loadMorePending = false;
             if (data.size() > 0) {
                 irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                 myAiDouAdapter.addAll(data);
@@ -129,6 +136,7 @@ public class MyAiDouActivity extends BaseActivity<MyAidouPresenter, MyAidouModel
 
     @Override
     public void showErrorTip(String msg) {
+        loadMorePending = false;
 
     }
 
@@ -152,6 +160,7 @@ public class MyAiDouActivity extends BaseActivity<MyAidouPresenter, MyAidouModel
     public void onLoadMore(View loadMoreView) {
         // Cleared so the next page is appended. The footer stays LOADING until setData changes it.
         myAiDouAdapter.getPageBean().setRefresh(false);
+        loadMorePending = true;
         irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         currentPage++;
         getData();

@@ -8,7 +8,7 @@ import com.brileto.allingdu_teacher.bean.MyAidouBean;
 public class MyAidouPresenter extends MyAidouContract.Presenter {
     /**
      * Registered in mRxManage so the request is tracked with this presenter; results go straight
-     * to the view and failures are only logged.
+     * to the view and failures go to showErrorTip.
      */
     public void myAidouListRequest(GetAiDouBean getAiDouBean) {
         mRxManage.add(mModel.getMyaidou(getAiDouBean).subscribe(new RxSubscriber<MyAidouBean>(mContext,false) {
@@ -20,6 +20,7 @@ public class MyAidouPresenter extends MyAidouContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
                 LogUtils.loge("请求失败");
             }
         }));
