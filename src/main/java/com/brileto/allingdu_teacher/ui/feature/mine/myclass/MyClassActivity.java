@@ -135,6 +135,7 @@ public class MyClassActivity extends BaseActivity<MyClassPresenter, MyClassModel
         // response arrives.
         myClassAdapter.getPageBean().setRefresh(true);
         currentPage = 1;
+        irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         irecyclerView.setRefreshing(true);
         getData();
     }
@@ -149,6 +150,9 @@ public class MyClassActivity extends BaseActivity<MyClassPresenter, MyClassModel
     public void onLoadMore(View loadMoreFooterView) {
         // Marks the next response as an append. currentPage is advanced before the request, so the
         // request asks for the following page.
+        if (!((LoadMoreFooterView) loadMoreFooterView).canLoadMore()) {
+            return;
+        }
         myClassAdapter.getPageBean().setRefresh(false);
         irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         currentPage++;
