@@ -100,14 +100,15 @@ public class MyHonorActivity extends BaseActivity<MyHonorPresenter, MyHonorModel
                 }
             }
         } else {
-            // A non-empty page is appended and stops the refresh spinner. An empty page marks the
-            // footer as the end.
+            // A non-empty page is appended. An empty page marks the footer as the end. Either
+            // stops the refresh spinner.
             if (myHonor.data.size() > 0) {
                 irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
                 testAdapter.addData(myHonor.data);
                 irecyclerView.setRefreshing(false);
             } else {
                 irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
+                irecyclerView.setRefreshing(false);
             }
         }
     }
