@@ -169,6 +169,8 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter, Person
                 // The label changes before the request is sent and is not reverted here. mData
                 // must already hold user info because its current dutiesId goes into the request.
                 mPresenter.updateDutyRequest(new UpdateDutyBean(AppApplication.getToken(), mData.duties.dutiesId, duty.dutiesId, duty.dutiesName));
+                mData.duties.dutiesId = duty.dutiesId;
+                mData.duties.dutiesName = duty.dutiesName;
             }
         });
 
@@ -517,8 +519,18 @@ public class PersonInfoActivity extends BaseActivity<PersonInfoPresenter, Person
                 try {
                     // If the crop file is absent, the exception is only printed and nothing is
                     // uploaded.
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver()
-                            .openInputStream(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + IMAGE_FILE_NAME))));
+                    InputStream is = getContentResolver()
+                            .openInputStream(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + IMAGE_FILE_NAME)));
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(is);
+                    } finally {
+                        try {
+                            if (is != null) is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
 
                     BitmapDrawable drawable = new BitmapDrawable(null, bitmap);
                     //用户头像
