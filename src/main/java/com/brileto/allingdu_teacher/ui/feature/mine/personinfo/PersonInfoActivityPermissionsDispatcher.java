@@ -57,23 +57,25 @@ final class PersonInfoActivityPermissionsDispatcher {
 
   private static final class ChangeHeaderPermissionRequest implements GrantableRequest {
     /**
-     * The reference is weak so the static pending request does not keep a closed activity alive.
+     * The references are weak so the static pending request does not keep a closed activity alive.
      * grant does nothing once it is gone.
      */
     private final WeakReference<PersonInfoActivity> weakTarget;
 
-    private final View view;
+    private final WeakReference<View> view;
 
     private ChangeHeaderPermissionRequest(PersonInfoActivity target, View view) {
       this.weakTarget = new WeakReference<PersonInfoActivity>(target);
-      this.view = view;
+      this.view = new WeakReference<View>(view);
     }
 
     @Override
     public void grant() {
       PersonInfoActivity target = weakTarget.get();
       if (target == null) return;
-      target.changeHeader(this.view);
+      View view = this.view.get();
+      if (view == null) return;
+      target.changeHeader(view);
     }
 
     @Override
