@@ -464,8 +464,17 @@ public class PersonInfoNewActivity extends BaseActivity<PersonInfoPresenter,Pers
                 try {
                     // Reads back the file named in EXTRA_OUTPUT in startPhotoZoom1, so the two
                     // paths must match exactly.
-                    Bitmap photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(
-                            Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + IMAGE_FILE_NAME))));
+                    InputStream in = getContentResolver().openInputStream(
+                            Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/" + IMAGE_FILE_NAME)));
+                    Bitmap photo;
+                    try {
+                        photo = BitmapFactory.decodeStream(in);
+                    } finally {
+                        try {
+                            in.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                     BitmapDrawable drawable = new BitmapDrawable(null, photo);
                     mCircleImageView.setImageDrawable(drawable);
                     String mImagePath = FileUtil.saveFile(mContext, System.currentTimeMillis() + ".jpg", photo);
@@ -497,9 +506,13 @@ public class PersonInfoNewActivity extends BaseActivity<PersonInfoPresenter,Pers
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         }else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
