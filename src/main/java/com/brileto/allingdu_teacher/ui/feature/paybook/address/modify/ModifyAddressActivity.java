@@ -218,7 +218,7 @@ public class ModifyAddressActivity extends BaseActivity<ModifyAddressPresenter, 
                 String s1 = etName.getText().toString();
                 String s3 = etAddress.getText().toString();
                 //手机号验证
-                String regex = "[1][34578]\\d{9}";
+                String regex = "[1][3456789]\\d{9}";
                 String s2 = etPhone.getText().toString();
                 // matches needs the whole text to fit and runs before trimming, so a number with
                 // surrounding spaces is rejected.
