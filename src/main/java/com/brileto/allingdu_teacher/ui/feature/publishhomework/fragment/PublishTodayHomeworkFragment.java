@@ -395,6 +395,7 @@ public class PublishTodayHomeworkFragment extends BaseFragment<PublishWorkPresen
 
     @Override
     public void showErrorTip(String errorMsg) {
+        isPublish = false;
         ToastUitl.showShort(errorMsg);
     }
 

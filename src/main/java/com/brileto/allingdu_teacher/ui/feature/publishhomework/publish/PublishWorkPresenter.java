@@ -119,6 +119,7 @@ public class PublishWorkPresenter extends PublishWorkContract.Presenter {
 
             @Override
             protected void _onError(String message) {
+                mView.showErrorTip(message);
                 LogUtils.loge("请求失败" + message);
             }
         }));
