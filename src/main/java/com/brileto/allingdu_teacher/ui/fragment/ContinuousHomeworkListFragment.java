@@ -90,8 +90,15 @@ public class ContinuousHomeworkListFragment extends BaseFragment<ReciteTaskPrese
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (loadingMore) {
+            loadingMore = false;
+            currentPage--;
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
+        irecyclerView.setRefreshing(false);
     }
+
+    private boolean loadingMore;
 
     @Override
     protected void initData() {
@@ -133,6 +140,9 @@ public class ContinuousHomeworkListFragment extends BaseFragment<ReciteTaskPrese
                 // made elsewhere.
                 currentPage = 1;
                 mDefaultClassId = SPUtils.getSharedStringData(getActivity(), "CLASS_ID");
+                if (StringUtil.isEmpty(mDefaultClassId)) {
+                    mDefaultClassId = "0";
+                }
                 getReciteTask(false);
             }
         });
@@ -173,12 +183,14 @@ public class ContinuousHomeworkListFragment extends BaseFragment<ReciteTaskPrese
     @Override
     public void returnReciteTask(ReciteTask reciteTasks) {
         LogUtils.loge("连续作业列表 = " + reciteTasks);
+        loadingMore = false;
         // An empty first page shows the empty view. An empty later page goes to setData, which
         // marks the end of the list.
         if (currentPage == 1) {
             if (reciteTasks.data.size() == 0) {
                 rlEmpty.setVisibility(View.VISIBLE);
                 irecyclerView.setVisibility(View.GONE);
+                setData(reciteTasks);
             } else {
                 rlEmpty.setVisibility(View.GONE);
                 irecyclerView.setVisibility(View.VISIBLE);
@@ -193,9 +205,10 @@ public class ContinuousHomeworkListFragment extends BaseFragment<ReciteTaskPrese
     public void returnRemoveHomework(BaseResponse response) {
         if (response.success()) {
             ToastUitl.showShort(response.getRspMsg());
-            // Removes the item locally first, then refetches the current page. position - 2 gives
+            // Removes the item locally first, then refetches the first page. position - 2 gives
             // the data index, e.g. event position 3 removes the second item.
             reciteTaskAdapter.removeAt(position - 2);
+            currentPage = 1;
             getReciteTask(false);
         } else {
             ToastUitl.showShort(response.getRspMsg());
@@ -232,6 +245,7 @@ public class ContinuousHomeworkListFragment extends BaseFragment<ReciteTaskPrese
         // replacing the list.
         reciteTaskAdapter.getPageBean().setRefresh(false);
         irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
+        loadingMore = true;
         currentPage += 1;
         getReciteTask(false);
     }
