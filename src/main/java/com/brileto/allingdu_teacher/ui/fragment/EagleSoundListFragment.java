@@ -75,8 +75,10 @@ public class EagleSoundListFragment extends BaseFragment<EagleDetailPresenter, E
                 LogUtils.loge("refresh_eagleList");
                 int playPosition = bean.playPosition;
                 // eagleSoundAdapter exists only after a non-empty returnEagleDetail, so this
-                // handler relies on one having arrived.
-                eagleSoundAdapter.setPosition(playPosition);
+                // handler ignores positions that arrive before one.
+                if (eagleSoundAdapter != null) {
+                    eagleSoundAdapter.setPosition(playPosition);
+                }
 
             }
 
