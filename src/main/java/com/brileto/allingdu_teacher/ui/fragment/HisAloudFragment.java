@@ -87,10 +87,11 @@ public class HisAloudFragment extends BaseFragment<HisAloudPresenter, HisAloudMo
         mRxManager.on("change_classId", new Action1<String>() {
             @Override
             public void call(String s) {
-                // A class change clears the list and restarts at page 1. The refresh flag keeps
-                // whatever the last refresh or load-more set, and that flag decides whether the
-                // result replaces the list or extends it.
+                // A class change clears the list and restarts at page 1. The refresh flag is set
+                // so that the result replaces the list instead of extending it.
                 data.clear();
+                mHisAloudAdapter.notifyDataSetChanged();
+                mHisAloudAdapter.getPageBean().setRefresh(true);
                 currentPage=1;
                 mPresenter.hisAloudRequest(new GetTaskBean(AppApplication.getToken(), SPUtils.getSharedStringData(getActivity(), "CLASS_ID"), ""+currentPage, "10"));
             }
@@ -246,6 +247,7 @@ public class HisAloudFragment extends BaseFragment<HisAloudPresenter, HisAloudMo
             helper.setText(R.id.tv_content, hisAloud.content);
 
             final TextView tv_content = helper.getView(R.id.tv_content);
+            tv_content.setOnClickListener(null);
             // The line count is known only after layout, so it is checked just before the first
             // draw.
             tv_content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
