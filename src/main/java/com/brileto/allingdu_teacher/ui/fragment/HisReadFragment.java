@@ -153,7 +153,8 @@ public class HisReadFragment extends BaseFragment<WorkManagePresenter, WorkManag
             @Override
             public void call(String s) {
                 data.clear();
-                // Resets to page 1 but leaves the adapter's refresh flag as it was.
+                // Resets to page 1 and sets the adapter's refresh flag so the page replaces every row.
+                mHisTaskAdapter.getPageBean().setRefresh(true);
                 currentPage=1;
                 mPresenter.hisTaskRequest(new GetTaskBean(AppApplication.getToken(),SPUtils.getSharedStringData(getActivity(), "CLASS_ID"),currentPage+"","10"));
 
