@@ -110,6 +110,9 @@ public class TodayHomeworkListFragment extends BaseFragment<ReciteTaskPresenter,
             public void call(Boolean isVisible) {
                 currentPage = 1;
                 mDefaultClassId = SPUtils.getSharedStringData(getActivity(), "CLASS_ID");
+                if (StringUtil.isEmpty(mDefaultClassId)) {
+                    mDefaultClassId = "0";
+                }
                 getReciteTask(false);
             }
         });
@@ -151,12 +154,15 @@ public class TodayHomeworkListFragment extends BaseFragment<ReciteTaskPresenter,
     @Override
     public void returnReciteTask(ReciteTask reciteTask) {
         LogUtils.loge("今日作业列表 = " + reciteTask);
-        // An empty first page shows the empty view and leaves the adapter contents untouched;
+        loadingMore = false;
+        // An empty first page shows the empty view and clears the adapter contents;
         // later pages always go through setData.
         if (currentPage == 1) {
             if (reciteTask.data.size() == 0) {
                 rlEmpty.setVisibility(View.VISIBLE);
                 irecyclerView.setVisibility(View.GONE);
+                irecyclerView.setRefreshing(false);
+                reciteTaskAdapter.replaceAll(reciteTask.data);
             } else {
                 rlEmpty.setVisibility(View.GONE);
                 irecyclerView.setVisibility(View.VISIBLE);
@@ -177,8 +183,9 @@ public class TodayHomeworkListFragment extends BaseFragment<ReciteTaskPresenter,
         if (removeHomework.success()) {
             ToastUitl.showShort(removeHomework.getRspMsg());
             // The posted position is 2 ahead of the adapter index, e.g. position 5 removes item 3.
-            // The page is then requested again at the current currentPage.
+            // The list is then reloaded from page 1.
             reciteTaskAdapter.removeAt(position - 2);
+            currentPage = 1;
             getReciteTask(false);
         } else {
             ToastUitl.showShort(removeHomework.getRspMsg());
@@ -187,8 +194,15 @@ public class TodayHomeworkListFragment extends BaseFragment<ReciteTaskPresenter,
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (loadingMore) {
+            loadingMore = false;
+            currentPage--;
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
+        irecyclerView.setRefreshing(false);
     }
+
+    private boolean loadingMore;
 
     @Override
     public void showLoading(String title) {
@@ -231,6 +245,7 @@ public class TodayHomeworkListFragment extends BaseFragment<ReciteTaskPresenter,
     public void onLoadMore(View loadMoreView) {
         reciteTaskAdapter.getPageBean().setRefresh(false);
         irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
+        loadingMore = true;
         // Increased before the request, so the response is handled as a later page and appended.
         currentPage++;
         getReciteTask(false);
