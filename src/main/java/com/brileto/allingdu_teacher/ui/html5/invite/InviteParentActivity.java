@@ -191,6 +191,11 @@ public class InviteParentActivity extends BaseActivity<InviteParentPresenter, In
                 finish();
                 break;
             case R.id.bt_recommend:
+                if (shareUrl == null) {
+                    ToastUitl.showShort("分享失败");
+                    mPresenter.invitePage(null);
+                    break;
+                }
                 // A new ShareWindow is built on each tap. Only the cancel item dismisses it
                 // explicitly.
                 mShareWindow=new ShareWindow(mContext, new View.OnClickListener() {
