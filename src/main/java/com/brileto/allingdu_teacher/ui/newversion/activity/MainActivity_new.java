@@ -59,10 +59,17 @@ public class MainActivity_new extends BaseActivity {
             // Hidden as it was left: its view and data stay; it pauses (the home page stops its guide
             // reading) only when the main screen does.
             ft.hide(tabs[current]);
+        } else {
+            for (int i = 0; i < tabs.length; i++) {
+                tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (tabs[i] != null && i != index) {
+                    ft.hide(tabs[i]);
+                }
+            }
         }
         if (tabs[index] == null) {
             tabs[index] = index == 0 ? new HomePageFragment() : index == 1 ? new HomeSchoolFragment() : new MineFragment();
-            ft.add(R.id.fl_content, tabs[index]);
+            ft.add(R.id.fl_content, tabs[index], "tab" + index);
         } else {
             ft.show(tabs[index]);
         }

@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +116,20 @@ public class MainActivityNewTest {
         tab(R.id.rb_mine);
         assertTrue(shownTab() instanceof MineFragment);
         tab(R.id.rb_home);
+        assertTrue(shownTab() instanceof HomePageFragment);
+    }
+
+    @Test
+    public void aRecreatedMainScreenShowsOneHomePage() {
+        openHome();
+        ActivityController<MainActivity_new> again = Robolectric.buildActivity(MainActivity_new.class, main.getIntent()).setup();
+        main = again.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int homes = 0;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomePageFragment) homes++;
+        }
+        assertEquals(1, homes);
         assertTrue(shownTab() instanceof HomePageFragment);
     }
 
