@@ -90,6 +90,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action1;
@@ -210,6 +211,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, HomePageMo
     private String mDefaultName;
     private List<String> ids = new ArrayList<>();
     private Handler mHandler = new Handler();
+    private ScheduledExecutorService mHotPushTimer;
 
     BannerAdapter bannerAdapter;
     String school_shareUrl;
@@ -425,6 +427,10 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, HomePageMo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mHotPushTimer != null) {
+            mHotPushTimer.shutdownNow();
+            mHotPushTimer = null;
+        }
 
     }
 
@@ -679,7 +685,11 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, HomePageMo
             }
         });
 
-        Executors.newScheduledThreadPool(1).scheduleAtFixedRate(new Runnable() {
+        if (mHotPushTimer != null) {
+            mHotPushTimer.shutdownNow();
+        }
+        mHotPushTimer = Executors.newScheduledThreadPool(1);
+        mHotPushTimer.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
             }
@@ -734,7 +744,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter, HomePageMo
                     }
                 };
                 rvTeachertask.setLayoutManager(layoutManager);
-                recyclerView.setFocusable(false);
+                rvTeachertask.setFocusable(false);
                 rvTeachertask.setAdapter(dynamicAdapter);
             } else {
                 rvTeachertask.setVisibility(View.GONE);
