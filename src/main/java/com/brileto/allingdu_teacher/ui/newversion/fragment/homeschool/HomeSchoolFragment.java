@@ -127,6 +127,7 @@ public class HomeSchoolFragment extends BaseFragment<HomeSchoolPresenter, HomeSc
             if (homeSchool.data.size() == 0) {
                 rlEmpty.setVisibility(View.VISIBLE);
                 irecyclerView.setVisibility(View.GONE);
+                irecyclerView.setRefreshing(false);
             } else {
                 List<HomeSchool.HomeSchoolData> list = homeSchool.data;
                 // onRefresh or onLoadMore sets isRefresh before the request. A refresh stops the
@@ -149,6 +150,10 @@ public class HomeSchoolFragment extends BaseFragment<HomeSchoolPresenter, HomeSc
             List<HomeSchool.HomeSchoolData> list = homeSchool.data;
             if (homeSchoolAdapter.getPageBean().isRefresh()) {
                 irecyclerView.setRefreshing(false);
+                if (list.size() > 0) {
+                    rlEmpty.setVisibility(View.GONE);
+                    irecyclerView.setVisibility(View.VISIBLE);
+                }
                 homeSchoolAdapter.replaceAll(list);
             } else {
                 if (list.size() > 0){
