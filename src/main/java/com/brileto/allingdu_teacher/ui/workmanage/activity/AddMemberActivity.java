@@ -112,8 +112,8 @@ public class AddMemberActivity extends BaseActivity<ChooseMemberPresenter,Choose
         mRxManager.on("group_succeed", new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
-                mIRecyclerView.removeAllViews();
                 data.clear();
+                mMemberChooseAdapter.notifyDataSetChanged();
                 currentPage=1;
                 mPresenter.chooseMemberRequest(new GetChooseMember(AppApplication.getToken(),
                         SPUtils.getSharedStringData(mContext,"CLASS_ID"),""+currentPage,"10"));
@@ -156,6 +156,10 @@ public class AddMemberActivity extends BaseActivity<ChooseMemberPresenter,Choose
     @Override
     public void showErrorTip(String msg) {
         ToastUitl.showShort(msg);
+        if(!mMemberChooseAdapter.getPageBean().isRefresh()&&currentPage>1){
+            currentPage--;
+            mIRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+        }
     }
 
     @Override
@@ -197,6 +201,7 @@ public class AddMemberActivity extends BaseActivity<ChooseMemberPresenter,Choose
         // instead of appending to it.
         mMemberChooseAdapter.getPageBean().setRefresh(true);
         currentPage=1;
+        mIRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
         mIRecyclerView.setRefreshing(true);
         mPresenter.chooseMemberRequest(new GetChooseMember(AppApplication.getToken(),
                 SPUtils.getSharedStringData(mContext,"CLASS_ID"),""+currentPage,"10"));
@@ -204,6 +209,9 @@ public class AddMemberActivity extends BaseActivity<ChooseMemberPresenter,Choose
 
     @Override
     public void onLoadMore(View loadMoreView) {
+        if(loadMoreView instanceof LoadMoreFooterView&&!((LoadMoreFooterView) loadMoreView).canLoadMore()){
+            return;
+        }
         mMemberChooseAdapter.getPageBean().setRefresh(false);
         mIRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.LOADING);
         // The page number is raised before the request. After two load-mores, page 3 is asked for.
