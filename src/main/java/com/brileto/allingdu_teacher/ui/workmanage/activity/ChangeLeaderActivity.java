@@ -196,6 +196,8 @@ public class ChangeLeaderActivity extends BaseActivity<GroupAddPresenter,GroupAd
             case R.id.rl_keep:
                 // Both lists are filled in the same loop, so entry i of groupIds pairs with entry
                 // i of studentIds. With no choices made, the request is sent with two empty lists.
+                groupIds=new ArrayList<String>();
+                studentIds=new ArrayList<String>();
                 for(String groupId:map.keySet()){
                     String studentId=map.get(groupId);
                     groupIds.add(groupId);
