@@ -235,6 +235,12 @@ public class ChooseLeaderActivity extends BaseActivity<ChooseLeaderPresenter, Ch
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
                                             mIds.remove(mStudents.remove(position).studentId);
+                                            if (position == selectPosition) {
+                                                selectPosition = -1;
+                                                leaderId = "";
+                                            } else if (position < selectPosition) {
+                                                selectPosition--;
+                                            }
                                             notifyDataSetChanged();
                                         }
                                     })
