@@ -200,6 +200,14 @@ public class ChooseMemberActivity extends BaseActivity<ChooseMemberPresenter, Ch
     @Override
     public void showErrorTip(String msg) {
         ToastUitl.showShort(msg);
+        if (mMemberChooseAdapter.getPageBean().isRefresh()) {
+            mIRecyclerView.setRefreshing(false);
+        } else {
+            mIRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (currentPage > 1) {
+                currentPage--;
+            }
+        }
     }
 
     @Override
