@@ -110,6 +110,7 @@ public class GroupAddActivity extends BaseActivity<GroupAddPresenter, GroupAddMo
         mIRecyclerView.setOnRefreshListener(this);
         mIRecyclerView.setOnLoadMoreListener(this);
         TextView view = mFootView.findViewById(R.id.tv_add_group);
+        flag = !AppApplication.delete;
         // Edit mode lives in AppApplication.delete, so the button text follows it when the screen
         // is opened again.
         if (AppApplication.delete) {
@@ -213,9 +214,9 @@ public class GroupAddActivity extends BaseActivity<GroupAddPresenter, GroupAddMo
             public void call(Boolean aBoolean) {
                 LogUtils.loge("刷新收到标识" + aBoolean);
                 data.clear();
-                // Unlike group_ready, this also removes the recycler's child views before
+                // Unlike group_ready, this also redraws the emptied list before
                 // reloading.
-                mIRecyclerView.removeAllViews();
+                mGroupListAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 mPresenter.groupListRequest(new GetGroupList(AppApplication.getToken(), SPUtils.getSharedStringData(mContext, "CLASS_ID"), "10", "" + currentPage));
             }
