@@ -77,7 +77,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter, MessageModel
     public void returnMessage(MessageBean bean) {
         LogUtils.loge("返回的消息数据为" + bean);
         // A refresh first hides the empty view. It is shown again only when data is null or empty,
-        // and the old items then stay in the adapter.
+        // and the old items are then removed from the adapter.
         if (mMessageAdapter.getPageBean().isRefresh()) {
             rl_empty.setVisibility(View.GONE);
             mIRecyclerView.setRefreshing(false);
@@ -85,6 +85,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter, MessageModel
                 rl_empty.setVisibility(View.GONE);
                 mMessageAdapter.replaceAll(bean.data);
             } else {
+                mMessageAdapter.replaceAll(new ArrayList<MessageBean.Message>());
                 rl_empty.setVisibility(View.VISIBLE);
             }
         } else {
