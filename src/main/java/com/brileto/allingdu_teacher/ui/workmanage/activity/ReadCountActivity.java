@@ -135,10 +135,10 @@ public class ReadCountActivity extends BaseActivity<GetReadCountPresenter, GetRe
                 }else {
                     window.dismiss();
                     // The old rows are cleared and the page reset to 1, so the new range does not
-                    // append to the previous results. Whether the reply replaces or appends still
-                    // follows the adapter's page bean flag.
-                    mIRecyclerView.removeAllViews();
+                    // append to the previous results; the reply replaces the list as a refresh.
                     data.clear();
+                    mReadCountAdapter.notifyDataSetChanged();
+                    mReadCountAdapter.getPageBean().setRefresh(true);
                     currentPage = 1;
                     mPresenter.readCountRequest(new GetReadTaskBean(AppApplication.getToken(),
                             SPUtils.getSharedStringData(mContext, "CLASS_ID"), startTime, endTime, currentPage + "", "10"));
@@ -249,6 +249,15 @@ public class ReadCountActivity extends BaseActivity<GetReadCountPresenter, GetRe
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (MediaPlayUtil.getInstance().isPlaying()) {
+            MediaPlayUtil.getInstance().stop();
+        }
+        MediaPlayUtil.getInstance().setPlayOnCompleteListener(null);
+        super.onDestroy();
+    }
+
     /**
      * Uses a single item type and layout for every row.
      */
@@ -310,6 +319,12 @@ public class ReadCountActivity extends BaseActivity<GetReadCountPresenter, GetRe
                     playRecord(helper, voiceUrl);
                 }
             });
+            helper.setOnClickListener(R.id.iv_pause, new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    playRecord(helper, voiceUrl);
+                }
+            });
         }
 
         /**
@@ -336,6 +351,7 @@ public class ReadCountActivity extends BaseActivity<GetReadCountPresenter, GetRe
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
                             ReadCountActivity.this.isPlay = false;
+                            ReadCountAdapter.this.notifyDataSetChanged();
                         }
                     });
                 }
@@ -348,6 +364,7 @@ public class ReadCountActivity extends BaseActivity<GetReadCountPresenter, GetRe
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
                         ReadCountActivity.this.isPlay = false;
+                        ReadCountAdapter.this.notifyDataSetChanged();
                     }
                 });
             }
