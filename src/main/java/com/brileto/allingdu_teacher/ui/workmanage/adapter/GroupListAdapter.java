@@ -73,6 +73,7 @@ public class GroupListAdapter extends MultiItemRecycleViewAdapter<GroupListBean.
 
             }
         });
+        helper.setClickable(R.id.tv_add_student,groupList.groupMemberVoList.size()<3);
 
         helper.setText(R.id.tv_group_name,groupList.groupName);
         helper.setText(R.id.tv_leader_name,groupList.leaderName);
