@@ -12,13 +12,17 @@ import com.jaydenxiao.common.baserx.RxBus;
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.bean.ChooseMemberBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Student list with parent-binding status and a checkbox. Checking or unchecking posts "checked"
  * or "checked_cancel" with that student.
  */
 public class MemberChooseAdapter extends MultiItemRecycleViewAdapter<ChooseMemberBean.ChooseMember>{
+
+    private final Set<ChooseMemberBean.ChooseMember> checkedMembers = new HashSet<>();
 
     public MemberChooseAdapter(Context context, List<ChooseMemberBean.ChooseMember> datas) {
         super(context, datas, new MultiItemTypeSupport<ChooseMemberBean.ChooseMember>() {
@@ -54,6 +58,14 @@ public class MemberChooseAdapter extends MultiItemRecycleViewAdapter<ChooseMembe
 
 
         final CheckBox checkBox = helper.getView(R.id.cb_select);
+        checkBox.setOnCheckedChangeListener(null);
+        boolean memberChecked = checkedMembers.contains(chooseMember);
+        checkBox.setChecked(memberChecked);
+        if (memberChecked){
+            helper.setBackgroundColor(R.id.ll_root, Color.parseColor("#EEF6FF"));
+        }else {
+            helper.setBackgroundColor(R.id.ll_root,mContext.getResources().getColor(R.color.white));
+        }
 
 
         final int layoutPosition = helper.getLayoutPosition();
@@ -64,11 +76,13 @@ public class MemberChooseAdapter extends MultiItemRecycleViewAdapter<ChooseMembe
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
+                    checkedMembers.add(chooseMember);
                     RxBus.getInstance().post("checked",chooseMember);
                     // The row background follows the check state: light blue when checked, white
                     // when cleared.
                     helper.setBackgroundColor(R.id.ll_root, Color.parseColor("#EEF6FF"));
                 }else {
+                    checkedMembers.remove(chooseMember);
                     RxBus.getInstance().post("checked_cancel",chooseMember);
                     helper.setBackgroundColor(R.id.ll_root,mContext.getResources().getColor(R.color.white));
                 }
