@@ -54,6 +54,9 @@ public class DownloadUtil {
                 try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
                     byte[] buf = new byte[8192];
                     for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
                 }
                 if (!part.renameTo(target)) {
                     onFailure(call, new IOException("cannot write " + target));
