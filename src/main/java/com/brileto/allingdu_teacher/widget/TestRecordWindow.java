@@ -82,6 +82,10 @@ public class TestRecordWindow extends PopupWindow {
             recorder.stop();
         } catch (RuntimeException e) {
             Log.e(TAG, "recording too short", e);
+            new File(file).delete();
+            ToastUitl.showShort(context.getString(R.string.record_failed));
+            dismiss();
+            return;
         }
         recorder.release();
         recorder = null;
