@@ -46,6 +46,7 @@ public class AudioPlayer {
             public void onPrepared(MediaPlayer mp) {
                 mp.start();
                 playing = true;
+                handler.removeCallbacks(publish);
                 handler.post(publish);
                 for (OnPlayerEventListener l : new ArrayList<>(listeners)) {
                     l.onPlayerStart();
