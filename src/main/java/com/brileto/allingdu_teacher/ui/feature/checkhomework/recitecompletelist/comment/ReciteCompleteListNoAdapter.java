@@ -97,14 +97,16 @@ public class ReciteCompleteListNoAdapter extends MultiItemRecycleViewAdapter<Rec
 
         iv_anim = helper.getView(R.id.iv_anim);
         // Only the row at playPosition animates while isPlay is true. animationDrawable holds just
-        // the last started animation, and it is stopped for every other row drawn.
+        // the last started animation, and any other row drawn stops only its own animation.
         if (isPlay && playPosition == position) {
             iv_anim.setImageResource(R.drawable.voice_frame_anim);
             animationDrawable = (AnimationDrawable) iv_anim.getDrawable();
             animationDrawable.start();
         } else {
             if (animationDrawable != null) {
-                animationDrawable.stop();
+                if (iv_anim.getDrawable() instanceof AnimationDrawable) {
+                    ((AnimationDrawable) iv_anim.getDrawable()).stop();
+                }
                 iv_anim.setImageResource(R.drawable.voice_three);
             }
         }
