@@ -141,7 +141,14 @@ public class BasisTestFragment extends BaseFragment<CheckWrongPresenter, CheckWr
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (irecyclerView != null) {
+            if (checkWrongListAdapter.getPageBean().isRefresh()) {
+                irecyclerView.setRefreshing(false);
+            } else if (currentPage > 1) {
+                currentPage--;
+                irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+            }
+        }
     }
 
     @Override

@@ -142,7 +142,14 @@ public class ChallengeTestFragment extends BaseFragment<CheckWrongPresenter, Che
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (irecyclerView != null) {
+            if (checkWrongListAdapter.getPageBean().isRefresh()) {
+                irecyclerView.setRefreshing(false);
+            } else if (currentPage > 1) {
+                currentPage--;
+                irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+            }
+        }
     }
 
     @Override
@@ -186,6 +193,8 @@ public class ChallengeTestFragment extends BaseFragment<CheckWrongPresenter, Che
             }else{
                 tvWrong.setVisibility(View.VISIBLE);
                 irecyclerView.setVisibility(View.GONE);
+                irecyclerView.setRefreshing(false);
+                checkWrongListAdapter.replaceAll(testScoresList.data);
             }
         }else{
             setData(testScoresList);
