@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -78,6 +79,7 @@ public class ReciteHomeworkFragment extends BaseFragment<ReciteTaskDetailPresent
     private boolean isShareSuccess;// 是否分享成功
     private boolean isResume; // 是否停留在app中
     private ShareWindow mShareWindow;
+    private Unbinder unbinder;
 
     @Override
     public void initPresenter() {
@@ -185,12 +187,13 @@ public class ReciteHomeworkFragment extends BaseFragment<ReciteTaskDetailPresent
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);        //绑定到butterknife
+        unbinder = ButterKnife.bind(this, view);        //绑定到butterknife
         return view;
     }
 
     @Override
     public void onDestroyView() {
+        unbinder.unbind();
         super.onDestroyView();
     }
 

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -67,6 +68,7 @@ public class ReciteReadHomeworkFragment extends BaseFragment<ReciteTaskDetailPre
     String reciteTaskId;
     int type;
     private ShareWindow mShareWindow;
+    private Unbinder unbinder;
     private boolean isShareSuccess;
     private boolean isResume;
     private boolean isSharing;
@@ -211,7 +213,7 @@ public class ReciteReadHomeworkFragment extends BaseFragment<ReciteTaskDetailPre
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -226,6 +228,7 @@ public class ReciteReadHomeworkFragment extends BaseFragment<ReciteTaskDetailPre
 
     @Override
     public void onDestroyView() {
+        unbinder.unbind();
         super.onDestroyView();
     }
 
