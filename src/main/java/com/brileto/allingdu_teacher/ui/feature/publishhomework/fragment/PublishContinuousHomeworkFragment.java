@@ -383,6 +383,7 @@ public class PublishContinuousHomeworkFragment extends BaseFragment<PublishWorkP
 
     @Override
     public void showErrorTip(String msg) {
+        isPublish = false;
         ToastUitl.showShort(msg);
     }
 
