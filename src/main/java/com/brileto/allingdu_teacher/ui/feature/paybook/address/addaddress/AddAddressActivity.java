@@ -172,7 +172,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter, AddAdd
                 String name = etName.getText().toString();
                 String address = etAddress.getText().toString();
                 //判断手机号是否正确
-                String num = "[1][34578]\\d{9}";
+                String num = "[1][3456789]\\d{9}";
                 if (!etPhone.getText().toString().matches(num)) {
                     Toast.makeText(mContext, "请输入有效的手机号", Toast.LENGTH_SHORT).show();
                     return;
