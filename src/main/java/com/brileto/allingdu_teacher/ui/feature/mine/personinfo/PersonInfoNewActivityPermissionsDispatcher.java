@@ -66,11 +66,11 @@ final class PersonInfoNewActivityPermissionsDispatcher {
      */
     private final WeakReference<PersonInfoNewActivity> weakTarget;
 
-    private final View v;
+    private final WeakReference<View> v;
 
     private ChangeHeaderPermissionRequest(PersonInfoNewActivity target, View v) {
       this.weakTarget = new WeakReference<PersonInfoNewActivity>(target);
-      this.v = v;
+      this.v = new WeakReference<View>(v);
     }
 
     @Override
@@ -84,6 +84,8 @@ final class PersonInfoNewActivityPermissionsDispatcher {
     public void grant() {
       PersonInfoNewActivity target = weakTarget.get();
       if (target == null) return;
+      View v = this.v.get();
+      if (v == null) return;
       target.changeHeader(v);
     }
 

@@ -62,11 +62,11 @@ final class CommentNoActivityPermissionsDispatcher {
   private static final class VoiceRecordPermissionRequest implements GrantableRequest {
     private final WeakReference<CommentNoActivity> weakTarget;
 
-    private final View view;
+    private final WeakReference<View> view;
 
     private VoiceRecordPermissionRequest(CommentNoActivity target, View view) {
       this.weakTarget = new WeakReference<CommentNoActivity>(target);
-      this.view = view;
+      this.view = new WeakReference<View>(view);
     }
 
     @Override
@@ -84,6 +84,8 @@ final class CommentNoActivityPermissionsDispatcher {
     public void grant() {
       CommentNoActivity target = weakTarget.get();
       if (target == null) return;
+      View view = this.view.get();
+      if (view == null) return;
       target.voiceRecord(view);
     }
   }
