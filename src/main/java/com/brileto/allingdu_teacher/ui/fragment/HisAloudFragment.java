@@ -123,6 +123,8 @@ public class HisAloudFragment extends BaseFragment<HisAloudPresenter, HisAloudMo
             public void call(Boolean bool) {
                 // Same reset as a class change, so a newly published task appears in page 1.
                 data.clear();
+                mHisAloudAdapter.notifyDataSetChanged();
+                mHisAloudAdapter.getPageBean().setRefresh(true);
                 currentPage=1;
                 mPresenter.hisAloudRequest(new GetTaskBean(AppApplication.getToken(), SPUtils.getSharedStringData(getActivity(), "CLASS_ID"), ""+currentPage, "10"));
             }

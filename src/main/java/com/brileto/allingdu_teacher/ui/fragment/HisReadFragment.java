@@ -142,6 +142,7 @@ public class HisReadFragment extends BaseFragment<WorkManagePresenter, WorkManag
             public void call(Boolean aBoolean) {
                 // Clears the list that the adapter was built on before reloading from page 1.
                 data.clear();
+                mHisTaskAdapter.notifyDataSetChanged();
                 mHisTaskAdapter.getPageBean().setRefresh(true);
                 currentPage=1;
                 mIRecyclerView.setRefreshing(true);
@@ -153,6 +154,7 @@ public class HisReadFragment extends BaseFragment<WorkManagePresenter, WorkManag
             @Override
             public void call(String s) {
                 data.clear();
+                mHisTaskAdapter.notifyDataSetChanged();
                 // Resets to page 1 and sets the adapter's refresh flag so the page replaces every row.
                 mHisTaskAdapter.getPageBean().setRefresh(true);
                 currentPage=1;
