@@ -208,7 +208,10 @@ public class ClassManagerActivity extends BaseActivity<ClassManagerPresenter,Cla
                 finish();
                 break;
             case R.id.tv_share:
-
+                if (shareUrl == null) {
+                    ToastUitl.showShort("分享失败");
+                    break;
+                }
                 // A new ShareWindow is built on each tap. The field keeps the latest one so that
                 // cancel dismisses it.
                 mShareWindow = new ShareWindow(mContext,new View.OnClickListener() {

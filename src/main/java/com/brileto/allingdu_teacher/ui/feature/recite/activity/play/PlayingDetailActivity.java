@@ -361,6 +361,10 @@ public class PlayingDetailActivity extends BaseActivity<PlayingPresenter, Playin
                 finish();
                 break;
             case R.id.iv_share:
+                if (shareUrl == null) {
+                    ToastUitl.showShort("分享失败");
+                    break;
+                }
                 // A new ShareWindow is built on every tap. Only the QQ, WeChat and cancel ids are
                 // handled; other ids do nothing.
                 mShareWindow = new ShareWindow(mContext, new View.OnClickListener() {
