@@ -184,6 +184,7 @@ public class GradingBookActivity extends BaseActivity<SearchBookPresenter, Searc
                 mClassId = classId;
                 classIds.clear();
                 classIds.add(Integer.parseInt(classId));
+                mBookListAdapter.getPageBean().setRefresh(true);
                 datas.clear();
                 bookTypeId = 0;
                 onlyAbilityBook = false;
@@ -255,9 +256,7 @@ public class GradingBookActivity extends BaseActivity<SearchBookPresenter, Searc
         LogUtils.loge("返回的图书数据为" + books.toString());
 
         // The page bean's refresh flag alone decides whether a reply replaces or extends the list.
-        // This class sets that flag only in onRefresh, onLoadMore and returnFailure. Filter
-        // changes call getData without touching it, so their reply follows whichever of those ran
-        // last.
+        // Filter changes set it to true before getData, as onRefresh does.
         if (mBookListAdapter.getPageBean().isRefresh()) {
             // An empty first page shows rl_empty, and any non-empty one hides it again.
             if (books.size() == 0) {
@@ -479,8 +478,9 @@ public class GradingBookActivity extends BaseActivity<SearchBookPresenter, Searc
                 // The ability tab turns the ability-only filter on, and the expert tab turns it
                 // off again.
                 onlyAbilityBook = true;
+                mBookListAdapter.getPageBean().setRefresh(true);
                 datas.clear();
-                irc_book_search.removeAllViews();
+                mBookListAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 getData(true);
                 break;
@@ -495,8 +495,9 @@ public class GradingBookActivity extends BaseActivity<SearchBookPresenter, Searc
                 tv_cate.setTextColor(getResources().getColor(R.color.login_hint));
                 tvTeacher.setTextColor(getResources().getColor(R.color.main_color));
                 onlyAbilityBook = false;
+                mBookListAdapter.getPageBean().setRefresh(true);
                 datas.clear();
-                irc_book_search.removeAllViews();
+                mBookListAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 getData(true);
                 break;
@@ -525,6 +526,7 @@ public class GradingBookActivity extends BaseActivity<SearchBookPresenter, Searc
         tv_ability_cate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mBookListAdapter.getPageBean().setRefresh(true);
                 datas.clear();
                 onlyAbilityBook = true;
                 GradingBookActivity.this.mBookTypeWindow.dismiss();
@@ -535,6 +537,7 @@ public class GradingBookActivity extends BaseActivity<SearchBookPresenter, Searc
         tv_all_cate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mBookListAdapter.getPageBean().setRefresh(true);
                 datas.clear();
                 onlyAbilityBook = false;
                 GradingBookActivity.this.mBookTypeWindow.dismiss();
@@ -759,8 +762,9 @@ public class GradingBookActivity extends BaseActivity<SearchBookPresenter, Searc
                     currentPage = 1;
                     tv_all.setText(item.bookTypeName);
                     mBookTypeWindow.dismiss();
+                    mBookListAdapter.getPageBean().setRefresh(true);
                     datas.clear();
-                    irc_book_search.removeAllViews();
+                    mBookListAdapter.notifyDataSetChanged();
                     getData(true);
                 }
             });
@@ -794,8 +798,9 @@ public class GradingBookActivity extends BaseActivity<SearchBookPresenter, Searc
                     // The chosen grade id becomes gradeLevel and its name replaces the grade tab's
                     // label.
                     mBookTypeWindow.dismiss();
+                    mBookListAdapter.getPageBean().setRefresh(true);
                     datas.clear();
-                    irc_book_search.removeAllViews();
+                    mBookListAdapter.notifyDataSetChanged();
                     currentPage = 1;
                     gradeLevel = gradeType.getGradeTypeId();
                     tv_grade.setText(gradeType.getGradeTypeName());

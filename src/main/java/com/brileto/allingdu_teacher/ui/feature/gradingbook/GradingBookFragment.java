@@ -488,7 +488,7 @@ public class GradingBookFragment extends BaseFragment<SearchBookPresenter, Searc
                     // is requested from page 1 and old rows are dropped.
                     mBookListAdapter.getPageBean().setRefresh(true);
                     datas.clear();
-                    irc_book_search.removeAllViews();
+                    mBookListAdapter.notifyDataSetChanged();
                     currentPage = 1;
                     gradeLevel = gradeType.getGradeTypeId();
                     tv_grade.setText(gradeType.getGradeTypeName());
@@ -537,7 +537,7 @@ public class GradingBookFragment extends BaseFragment<SearchBookPresenter, Searc
                     mBookTypeWindow.dismiss();
                     mBookListAdapter.getPageBean().setRefresh(true);
                     datas.clear();
-                    irc_book_search.removeAllViews();
+                    mBookListAdapter.notifyDataSetChanged();
                     getData();
                 }
             });
@@ -615,13 +615,13 @@ public class GradingBookFragment extends BaseFragment<SearchBookPresenter, Searc
                 if (!onlyAbilityBook) {
                     onlyAbilityBook = true;
                     datas.clear();
-                    irc_book_search.removeAllViews();
+                    mBookListAdapter.notifyDataSetChanged();
                     currentPage = 1;
                     getData();
                 } else {
                     onlyAbilityBook = false;
                     datas.clear();
-                    irc_book_search.removeAllViews();
+                    mBookListAdapter.notifyDataSetChanged();
                     currentPage = 1;
                     getData();
                 }
@@ -642,7 +642,7 @@ public class GradingBookFragment extends BaseFragment<SearchBookPresenter, Searc
                 mBookListAdapter.getPageBean().setRefresh(true);
                 onlyAbilityBook = false;
                 datas.clear();
-                irc_book_search.removeAllViews();
+                mBookListAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 getData();
                 break;

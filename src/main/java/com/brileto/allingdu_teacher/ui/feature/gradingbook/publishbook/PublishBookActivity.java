@@ -324,7 +324,7 @@ public class PublishBookActivity extends BaseActivity<SearchBookPresenter, Searc
                     onlyAbilityBook = false;
                     ic_select.setVisibility(View.INVISIBLE);
                     datas.clear();
-                    irc_book_search.removeAllViews();
+                    publicListAdapter.notifyDataSetChanged();
                     currentPage = 1;
                     publicListAdapter.getPageBean().setRefresh(true);
                     mPresenter.bookListRequest(new GetBookListBean(SPUtils.getSharedStringData(this, "TOKEN"), bookTypeId, onlyAbilityBook, currentPage, Integer.parseInt("10"), gradeLevel, bookName, mClassId));
@@ -332,7 +332,7 @@ public class PublishBookActivity extends BaseActivity<SearchBookPresenter, Searc
                     onlyAbilityBook = true;
                     ic_select.setVisibility(View.VISIBLE);
                     datas.clear();
-                    irc_book_search.removeAllViews();
+                    publicListAdapter.notifyDataSetChanged();
                     currentPage = 1;
                     publicListAdapter.getPageBean().setRefresh(true);
                     mPresenter.bookListRequest(new GetBookListBean(SPUtils.getSharedStringData(this, "TOKEN"), bookTypeId, onlyAbilityBook, currentPage, Integer.parseInt("10"), gradeLevel, bookName, mClassId));
@@ -499,7 +499,7 @@ public class PublishBookActivity extends BaseActivity<SearchBookPresenter, Searc
                     tv_all.setText(bookType.bookTypeName);
                     mBookTypeWindow.dismiss();
                     datas.clear();
-                    irc_book_search.removeAllViews();
+                    publicListAdapter.notifyDataSetChanged();
                     publicListAdapter.getPageBean().setRefresh(true);
                     mPresenter.bookListRequest(new GetBookListBean(SPUtils.getSharedStringData(PublishBookActivity.this, "TOKEN"), bookTypeId, onlyAbilityBook, currentPage, Integer.parseInt("10"), gradeLevel, bookName, mClassId));
                 }
@@ -537,7 +537,7 @@ public class PublishBookActivity extends BaseActivity<SearchBookPresenter, Searc
                 public void onClick(View v) {
                     mBookTypeWindow.dismiss();
                     datas.clear();
-                    irc_book_search.removeAllViews();
+                    publicListAdapter.notifyDataSetChanged();
                     currentPage = 1;
                     gradeLevel = gradeType.getGradeTypeId();
                     publicListAdapter.getPageBean().setRefresh(true);
