@@ -112,8 +112,8 @@ public class ChooseMemberActivity extends BaseActivity<ChooseMemberPresenter, Ch
                 // lists and the paging start over from page 1.
                 ids.clear();
                 students.clear();
-                mIRecyclerView.removeAllViews();
                 data.clear();
+                mMemberChooseAdapter.notifyDataSetChanged();
                 currentPage = 1;
                 mPresenter.chooseMemberRequest(new GetChooseMember(AppApplication.getToken(), SPUtils.getSharedStringData(mContext, "CLASS_ID"), currentPage + "", "10"));  // request members
             }
