@@ -70,7 +70,14 @@ public class MessageActivity extends BaseActivity<MessagePresenter, MessageModel
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (mMessageAdapter.getPageBean().isRefresh()) {
+            mIRecyclerView.setRefreshing(false);
+        } else {
+            mIRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (currentPage > 1) {
+                currentPage--;
+            }
+        }
     }
 
     @Override

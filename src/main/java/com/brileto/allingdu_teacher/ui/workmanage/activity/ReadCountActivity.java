@@ -192,7 +192,14 @@ public class ReadCountActivity extends BaseActivity<GetReadCountPresenter, GetRe
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (mReadCountAdapter.getPageBean().isRefresh()) {
+            mIRecyclerView.setRefreshing(false);
+        } else {
+            mIRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (currentPage > 1) {
+                currentPage--;
+            }
+        }
     }
 
     @Override
