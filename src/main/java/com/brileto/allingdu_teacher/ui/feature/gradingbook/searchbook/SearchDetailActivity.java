@@ -383,7 +383,10 @@ public class SearchDetailActivity extends BaseActivity<SearchBookPresenter, Sear
 
     @Override
     public void returnFailure(String tip) {
-
+        if (!searchAdapter.getPageBean().isRefresh() && currentPage > 1) {
+            currentPage--;
+            irc_book_search.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
     @Override

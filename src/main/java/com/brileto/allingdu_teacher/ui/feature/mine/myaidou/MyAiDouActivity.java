@@ -137,7 +137,10 @@ public class MyAiDouActivity extends BaseActivity<MyAidouPresenter, MyAidouModel
     @Override
     public void showErrorTip(String msg) {
         loadMorePending = false;
-
+        if (!myAiDouAdapter.getPageBean().isRefresh() && currentPage > 1) {
+            currentPage--;
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
     }
 
 

@@ -131,6 +131,10 @@ public class PrizeActivity extends BaseActivity<PrizePresenter, PrizeModel> impl
 
     @Override
     public void showErrorTip(String msg) {
+        if (!mAdapter.getPageBean().isRefresh() && currentPage > 1) {
+            currentPage--;
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
         ToastUitl.showShort(msg);
     }
 }
