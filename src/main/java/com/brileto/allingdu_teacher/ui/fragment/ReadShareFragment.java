@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,7 @@ import com.brileto.allingdu_teacher.utils.StringUtil;
 import com.brileto.allingdu_teacher.widget.MessageEditText;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -337,10 +339,12 @@ public class ReadShareFragment extends BaseFragment<ReadSharePresenter, ReadShar
 
                 } else {
                     mHelper.setVisible(R.id.ll_support, true);
-                    // This strips "、" followed by the user name. For example, "A、B" with user B
-                    // becomes "A".
-                    mHelper.setText(R.id.tv_zan_name, zanName.replace("、" + SPUtils.getSharedStringData(getActivity(), "USER_NAME"), ""));
-                    mZannameMap.put(position, zanName.replace("、" + SPUtils.getSharedStringData(getActivity(), "USER_NAME"), ""));
+                    // This takes the user's name out wherever it stands. For example, "B、A" with
+                    // user B becomes "A".
+                    List<String> names = new ArrayList<>(Arrays.asList(zanName.split("、")));
+                    names.remove(SPUtils.getSharedStringData(getActivity(), "USER_NAME"));
+                    mHelper.setText(R.id.tv_zan_name, TextUtils.join("、", names));
+                    mZannameMap.put(position, TextUtils.join("、", names));
                     mZanCountMap.put(position, zanCount - 1);
                 }
 
@@ -497,7 +501,7 @@ public class ReadShareFragment extends BaseFragment<ReadSharePresenter, ReadShar
                 // moveTo is the commented view's bottom minus the bar's top. For example, 1500 −
                 // 1100 scrolls the content up by 400 px. A negative value scrolls down.
                 moveTo = top - bottom;
-                mIRecyclerView.smoothScrollBy(moveTo, 100);
+                mIRecyclerView.smoothScrollBy(0, moveTo);
                 commentView.getLocationOnScreen(loc2);
                 // Reset the height so that the next opening needs fresh, matching readings.
                 mShowLastHeight = 0;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
@@ -65,6 +66,7 @@ import com.brileto.allingdu_teacher.widget.MessageEditText;
 import com.brileto.allingdu_teacher.widget.ShareWindow;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -630,11 +632,13 @@ public class ReadShareFragmentNew extends BaseFragment<BookDetailNewPresenter, B
             SPUtils.setSharedStringData(getActivity(), AppConstant.ZAN + shareContentId, "0");
             mHelper.setImageResource(R.id.iv_zan, R.drawable.fabulous_iocn);
 
-            // Example of unliking: count 3 with names "A、B、Me" becomes 2 with "A、B". Everything
-            // from the last "、" is cut, so this assumes the user's own name is last in the list.
-            if (zanCount >= 1) {//仍有其他人点赞，去掉最后一个名字
+            // Example of unliking: count 3 with names "A、Me、B" becomes 2 with "A、B". The user's
+            // own name is taken out wherever it stands in the list.
+            if (zanCount >= 1) {//仍有其他人点赞，去掉当前用户的名字
                 mHelper.setVisible(R.id.ll_support, true);
-                zanName = zanName.substring(0, zanName.lastIndexOf("、"));
+                List<String> names = new ArrayList<>(Arrays.asList(zanName.split("、")));
+                names.remove(SPUtils.getSharedStringData(getActivity(), "USER_NAME"));
+                zanName = TextUtils.join("、", names);
                 mHelper.setText(R.id.tv_zan_name, zanName);
                 intent_zanName = zanName;
                 SPUtils.setSharedStringData(getActivity(), AppConstant.ZANNAME + shareContentId, intent_zanName);
@@ -778,11 +782,11 @@ public class ReadShareFragmentNew extends BaseFragment<BookDetailNewPresenter, B
                 commentView.getLocationOnScreen(locationItem);
 
                 // Example: the item's bottom is at y 1500 and the foot bar's top is at y 1100, so
-                // factDis is 400. The list scrolls 400 px over 100 ms, leaving the item just above
+                // factDis is 400. The list scrolls 400 px, leaving the item just above
                 // the input bar. A negative value scrolls the other way.
                 int bottom = locationItem[1] + commentView.getHeight();
                 int factDis = bottom - locationSp[1];
-                mIRecyclerView.smoothScrollBy(factDis, 100);
+                mIRecyclerView.smoothScrollBy(0, factDis);
 
                 commentView.getLocationOnScreen(locationItem);
 
