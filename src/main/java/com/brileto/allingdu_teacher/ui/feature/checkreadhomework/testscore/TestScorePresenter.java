@@ -14,8 +14,8 @@ import com.brileto.allingdu_teacher.bean.TestScoresList;
  */
 public class TestScorePresenter extends TestScoreContract.Presenter {
     public void reviewScoreRequest(GetReadingDetailBean readingDetailBean) {
-        // Failures are only logged. mView gets no callback, so showErrorTip is never reached from
-        // these requests.
+        // Failures are only logged here and in setShareSuccess. Only getTestScoresList passes its
+        // error to showErrorTip.
         mRxManage.add(mModel.getReviewScore(readingDetailBean).subscribe(new RxSubscriber<ReviewScore>(mContext, false) {
             @Override
             protected void _onNext(ReviewScore reviewScore) {
@@ -45,6 +45,7 @@ public class TestScorePresenter extends TestScoreContract.Presenter {
             @Override
             protected void _onError(String message) {
                 LogUtils.loge("请求失败");
+                mView.showErrorTip(message);
             }
         }));
     }

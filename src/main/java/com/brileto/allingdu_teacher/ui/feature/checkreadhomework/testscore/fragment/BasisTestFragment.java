@@ -224,7 +224,14 @@ public class BasisTestFragment extends BaseFragment<TestScorePresenter, TestScor
 
     @Override
     public void showErrorTip(String message) {
-
+        if (irecyclerView != null) {
+            if (testScoresListAdapter.getPageBean().isRefresh()) {
+                irecyclerView.setRefreshing(false);
+            } else if (currentPage > 1) {
+                currentPage--;
+                irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+            }
+        }
     }
 
     @Override

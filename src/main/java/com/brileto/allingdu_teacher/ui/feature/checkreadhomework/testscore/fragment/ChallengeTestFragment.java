@@ -204,7 +204,14 @@ public class ChallengeTestFragment extends BaseFragment<TestScorePresenter, Test
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (irecyclerView != null) {
+            if (testScoresListAdapter.getPageBean().isRefresh()) {
+                irecyclerView.setRefreshing(false);
+            } else if (currentPage > 1) {
+                currentPage--;
+                irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+            }
+        }
     }
 
     @Override

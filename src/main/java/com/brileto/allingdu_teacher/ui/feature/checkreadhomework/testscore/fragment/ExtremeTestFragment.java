@@ -281,7 +281,14 @@ public class ExtremeTestFragment extends BaseFragment<TestScorePresenter, TestSc
     }
     @Override
     public void showErrorTip(String msg) {
-
+        if (irecyclerView != null) {
+            if (testScoresListAdapter.getPageBean().isRefresh()) {
+                irecyclerView.setRefreshing(false);
+            } else if (currentPage > 1) {
+                currentPage--;
+                irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+            }
+        }
     }
     @Override
     protected void initData() {
