@@ -142,6 +142,7 @@ public class HisReadFragment extends BaseFragment<WorkManagePresenter, WorkManag
             public void call(Boolean aBoolean) {
                 // Clears the list that the adapter was built on before reloading from page 1.
                 data.clear();
+                mHisTaskAdapter.notifyDataSetChanged();
                 mHisTaskAdapter.getPageBean().setRefresh(true);
                 currentPage=1;
                 mIRecyclerView.setRefreshing(true);
@@ -153,7 +154,9 @@ public class HisReadFragment extends BaseFragment<WorkManagePresenter, WorkManag
             @Override
             public void call(String s) {
                 data.clear();
-                // Resets to page 1 but leaves the adapter's refresh flag as it was.
+                mHisTaskAdapter.notifyDataSetChanged();
+                // Resets to page 1 and sets the adapter's refresh flag so the page replaces every row.
+                mHisTaskAdapter.getPageBean().setRefresh(true);
                 currentPage=1;
                 mPresenter.hisTaskRequest(new GetTaskBean(AppApplication.getToken(),SPUtils.getSharedStringData(getActivity(), "CLASS_ID"),currentPage+"","10"));
 

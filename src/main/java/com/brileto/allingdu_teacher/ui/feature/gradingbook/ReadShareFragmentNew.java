@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
@@ -65,6 +66,7 @@ import com.brileto.allingdu_teacher.widget.MessageEditText;
 import com.brileto.allingdu_teacher.widget.ShareWindow;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -97,6 +99,8 @@ public class ReadShareFragmentNew extends BaseFragment<BookDetailNewPresenter, B
     private String shareContentId;
     private String commentContent;
     private ViewHolderHelper mHelper;
+    private List<ViewHolderHelper> pendingZanHelpers = new ArrayList<>();
+    private List<String> pendingZanIds = new ArrayList<>();
     List<Integer> classIds = new ArrayList<>();
     private String mClassId;
     boolean isFirstLoad = true;
@@ -176,6 +180,8 @@ public class ReadShareFragmentNew extends BaseFragment<BookDetailNewPresenter, B
 
 
                 mHelper = bean.helper;
+                pendingZanHelpers.add(mHelper);
+                pendingZanIds.add(shareContentId);
                 mPresenter.supportRequest(new SupportBean(token, shareContentId));
             }
         });
@@ -301,6 +307,8 @@ public class ReadShareFragmentNew extends BaseFragment<BookDetailNewPresenter, B
                 selfSupport = tranBean.share.selfSupport;
                 shareContentId = "" + tranBean.share.shareContent.shareContentId;
                 mHelper = tranBean.helper;
+                pendingZanHelpers.add(mHelper);
+                pendingZanIds.add(shareContentId);
                 // Both branches send the same request. isZan only records which way the user
                 // tapped.
                 if (selfSupport == 0) {
@@ -520,7 +528,11 @@ public class ReadShareFragmentNew extends BaseFragment<BookDetailNewPresenter, B
 
     @Override
     public void showErrorTip(String msg) {
-
+        // Only a failed like reaches here; its row is dropped so later replies stay matched.
+        if (!pendingZanHelpers.isEmpty()) {
+            pendingZanHelpers.remove(0);
+            pendingZanIds.remove(0);
+        }
     }
 
     @Override
@@ -603,6 +615,8 @@ public class ReadShareFragmentNew extends BaseFragment<BookDetailNewPresenter, B
     @Override
     public void returnSupportResult(BaseResponse response) {
         LogUtils.loge("点赞返回结果" + response.toString());
+        ViewHolderHelper mHelper = pendingZanHelpers.isEmpty() ? this.mHelper : pendingZanHelpers.remove(0);
+        String shareContentId = pendingZanIds.isEmpty() ? this.shareContentId : pendingZanIds.remove(0);
 
         String isZan = SPUtils.getSharedStringData(getActivity(), AppConstant.ZAN + shareContentId);
         TextView textView = (TextView) mHelper.getView(R.id.tv_zan_count);
@@ -618,11 +632,13 @@ public class ReadShareFragmentNew extends BaseFragment<BookDetailNewPresenter, B
             SPUtils.setSharedStringData(getActivity(), AppConstant.ZAN + shareContentId, "0");
             mHelper.setImageResource(R.id.iv_zan, R.drawable.fabulous_iocn);
 
-            // Example of unliking: count 3 with names "A、B、Me" becomes 2 with "A、B". Everything
-            // from the last "、" is cut, so this assumes the user's own name is last in the list.
-            if (zanCount >= 1) {//仍有其他人点赞，去掉最后一个名字
+            // Example of unliking: count 3 with names "A、Me、B" becomes 2 with "A、B". The user's
+            // own name is taken out wherever it stands in the list.
+            if (zanCount >= 1) {//仍有其他人点赞，去掉当前用户的名字
                 mHelper.setVisible(R.id.ll_support, true);
-                zanName = zanName.substring(0, zanName.lastIndexOf("、"));
+                List<String> names = new ArrayList<>(Arrays.asList(zanName.split("、")));
+                names.remove(SPUtils.getSharedStringData(getActivity(), "USER_NAME"));
+                zanName = TextUtils.join("、", names);
                 mHelper.setText(R.id.tv_zan_name, zanName);
                 intent_zanName = zanName;
                 SPUtils.setSharedStringData(getActivity(), AppConstant.ZANNAME + shareContentId, intent_zanName);
@@ -766,11 +782,11 @@ public class ReadShareFragmentNew extends BaseFragment<BookDetailNewPresenter, B
                 commentView.getLocationOnScreen(locationItem);
 
                 // Example: the item's bottom is at y 1500 and the foot bar's top is at y 1100, so
-                // factDis is 400. The list scrolls 400 px over 100 ms, leaving the item just above
+                // factDis is 400. The list scrolls 400 px, leaving the item just above
                 // the input bar. A negative value scrolls the other way.
                 int bottom = locationItem[1] + commentView.getHeight();
                 int factDis = bottom - locationSp[1];
-                mIRecyclerView.smoothScrollBy(factDis, 100);
+                mIRecyclerView.smoothScrollBy(0, factDis);
 
                 commentView.getLocationOnScreen(locationItem);
 

@@ -135,10 +135,10 @@ public class ReadCountActivity extends BaseActivity<GetReadCountPresenter, GetRe
                 }else {
                     window.dismiss();
                     // The old rows are cleared and the page reset to 1, so the new range does not
-                    // append to the previous results. Whether the reply replaces or appends still
-                    // follows the adapter's page bean flag.
-                    mIRecyclerView.removeAllViews();
+                    // append to the previous results; the reply replaces the list as a refresh.
                     data.clear();
+                    mReadCountAdapter.notifyDataSetChanged();
+                    mReadCountAdapter.getPageBean().setRefresh(true);
                     currentPage = 1;
                     mPresenter.readCountRequest(new GetReadTaskBean(AppApplication.getToken(),
                             SPUtils.getSharedStringData(mContext, "CLASS_ID"), startTime, endTime, currentPage + "", "10"));
@@ -192,7 +192,14 @@ public class ReadCountActivity extends BaseActivity<GetReadCountPresenter, GetRe
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (mReadCountAdapter.getPageBean().isRefresh()) {
+            mIRecyclerView.setRefreshing(false);
+        } else {
+            mIRecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+            if (currentPage > 1) {
+                currentPage--;
+            }
+        }
     }
 
     @Override
@@ -247,6 +254,15 @@ public class ReadCountActivity extends BaseActivity<GetReadCountPresenter, GetRe
 
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (MediaPlayUtil.getInstance().isPlaying()) {
+            MediaPlayUtil.getInstance().stop();
+        }
+        MediaPlayUtil.getInstance().setPlayOnCompleteListener(null);
+        super.onDestroy();
     }
 
     /**
@@ -310,6 +326,12 @@ public class ReadCountActivity extends BaseActivity<GetReadCountPresenter, GetRe
                     playRecord(helper, voiceUrl);
                 }
             });
+            helper.setOnClickListener(R.id.iv_pause, new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    playRecord(helper, voiceUrl);
+                }
+            });
         }
 
         /**
@@ -336,6 +358,7 @@ public class ReadCountActivity extends BaseActivity<GetReadCountPresenter, GetRe
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
                             ReadCountActivity.this.isPlay = false;
+                            ReadCountAdapter.this.notifyDataSetChanged();
                         }
                     });
                 }
@@ -348,6 +371,7 @@ public class ReadCountActivity extends BaseActivity<GetReadCountPresenter, GetRe
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
                         ReadCountActivity.this.isPlay = false;
+                        ReadCountAdapter.this.notifyDataSetChanged();
                     }
                 });
             }

@@ -240,6 +240,10 @@ public class PublishBookActivity extends BaseActivity<SearchBookPresenter, Searc
 
     @Override
     public void returnFailure(String msg) {
+        if (!publicListAdapter.getPageBean().isRefresh() && currentPage > 1) {
+            currentPage--;
+            irc_book_search.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
+        }
         publicListAdapter.getPageBean().setRefresh(false);
         irc_book_search.setRefreshing(false);
     }
@@ -320,15 +324,17 @@ public class PublishBookActivity extends BaseActivity<SearchBookPresenter, Searc
                     onlyAbilityBook = false;
                     ic_select.setVisibility(View.INVISIBLE);
                     datas.clear();
-                    irc_book_search.removeAllViews();
+                    publicListAdapter.notifyDataSetChanged();
                     currentPage = 1;
+                    publicListAdapter.getPageBean().setRefresh(true);
                     mPresenter.bookListRequest(new GetBookListBean(SPUtils.getSharedStringData(this, "TOKEN"), bookTypeId, onlyAbilityBook, currentPage, Integer.parseInt("10"), gradeLevel, bookName, mClassId));
                 } else {
                     onlyAbilityBook = true;
                     ic_select.setVisibility(View.VISIBLE);
                     datas.clear();
-                    irc_book_search.removeAllViews();
+                    publicListAdapter.notifyDataSetChanged();
                     currentPage = 1;
+                    publicListAdapter.getPageBean().setRefresh(true);
                     mPresenter.bookListRequest(new GetBookListBean(SPUtils.getSharedStringData(this, "TOKEN"), bookTypeId, onlyAbilityBook, currentPage, Integer.parseInt("10"), gradeLevel, bookName, mClassId));
                 }
 
@@ -493,7 +499,8 @@ public class PublishBookActivity extends BaseActivity<SearchBookPresenter, Searc
                     tv_all.setText(bookType.bookTypeName);
                     mBookTypeWindow.dismiss();
                     datas.clear();
-                    irc_book_search.removeAllViews();
+                    publicListAdapter.notifyDataSetChanged();
+                    publicListAdapter.getPageBean().setRefresh(true);
                     mPresenter.bookListRequest(new GetBookListBean(SPUtils.getSharedStringData(PublishBookActivity.this, "TOKEN"), bookTypeId, onlyAbilityBook, currentPage, Integer.parseInt("10"), gradeLevel, bookName, mClassId));
                 }
             });
@@ -530,9 +537,10 @@ public class PublishBookActivity extends BaseActivity<SearchBookPresenter, Searc
                 public void onClick(View v) {
                     mBookTypeWindow.dismiss();
                     datas.clear();
-                    irc_book_search.removeAllViews();
+                    publicListAdapter.notifyDataSetChanged();
                     currentPage = 1;
                     gradeLevel = gradeType.getGradeTypeId();
+                    publicListAdapter.getPageBean().setRefresh(true);
 
                     tv_grade.setText(gradeType.getGradeTypeName());
                     mPresenter.bookListRequest(new GetBookListBean(SPUtils.getSharedStringData(PublishBookActivity.this, "TOKEN"), bookTypeId, onlyAbilityBook, currentPage, Integer.parseInt("10"), gradeLevel, bookName, mClassId));

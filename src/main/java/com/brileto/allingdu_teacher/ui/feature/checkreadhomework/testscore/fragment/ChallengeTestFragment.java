@@ -204,7 +204,14 @@ public class ChallengeTestFragment extends BaseFragment<TestScorePresenter, Test
 
     @Override
     public void showErrorTip(String msg) {
-
+        if (irecyclerView != null) {
+            if (testScoresListAdapter.getPageBean().isRefresh()) {
+                irecyclerView.setRefreshing(false);
+            } else if (currentPage > 1) {
+                currentPage--;
+                irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+            }
+        }
     }
 
     @Override
@@ -259,8 +266,8 @@ public class ChallengeTestFragment extends BaseFragment<TestScorePresenter, Test
         Log.e(TAG, "测评分数列表-testScoresList= " + testScoresList);
         // After this, datas holds only the latest page; the accumulated rows live in the adapter.
         datas = testScoresList.data;
-        // On page 1, an empty result swaps the list for the tvTest placeholder and setData is not
-        // called.
+        // On page 1, an empty result swaps the list for the tvTest placeholder and still passes the
+        // empty page to setData so a pending refresh ends and old rows are cleared.
         if (currentPage == 1) {
             if (testScoresList.data.size() > 0) {
                 tvTest.setVisibility(View.GONE);
@@ -269,6 +276,7 @@ public class ChallengeTestFragment extends BaseFragment<TestScorePresenter, Test
             } else {
                 tvTest.setVisibility(View.VISIBLE);
                 irecyclerView.setVisibility(View.GONE);
+                setData(datas);
             }
         } else {
             setData(datas);
