@@ -343,8 +343,9 @@ public class ReadShareFragment extends BaseFragment<ReadSharePresenter, ReadShar
                     // user B becomes "A".
                     List<String> names = new ArrayList<>(Arrays.asList(zanName.split("、")));
                     names.remove(SPUtils.getSharedStringData(getActivity(), "USER_NAME"));
-                    mHelper.setText(R.id.tv_zan_name, TextUtils.join("、", names));
-                    mZannameMap.put(position, TextUtils.join("、", names));
+                    zanName = TextUtils.join("、", names);
+                    mHelper.setText(R.id.tv_zan_name, zanName);
+                    mZannameMap.put(position, zanName);
                     mZanCountMap.put(position, zanCount - 1);
                 }
 
