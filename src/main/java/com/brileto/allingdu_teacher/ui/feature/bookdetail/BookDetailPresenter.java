@@ -47,9 +47,7 @@ public class BookDetailPresenter extends BookDetailContract.Presenter {
         mRxManage.add(mModel.publishWithTime(mGetBookDetialBean).subscribe(new RxSubscriber<PublishBean>(mContext,true) {
             @Override
             protected void _onNext(PublishBean publishBean) {
-                // Both publish requests report success through returnPublish, so the callback
-                // alone does not tell the view which request finished.
-                mView.returnPublish(publishBean);
+                mView.returnPublishWithTime(publishBean);
             }
 
             @Override

@@ -19,9 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.function.BooleanSupplier;
 
 import stubserver.Store;
 
@@ -56,6 +58,10 @@ public class BookDetailActivityTest {
         Calendar end = publishUntil(unpublished.get(), 10);
         TestServer.idleUntil(() -> !Store.where("readTasks", "bookId", "13").isEmpty());
         assertTrue(Store.where("readTasks", "bookId", "13").get(0).get("endDate").getAsString().startsWith(String.format("%tF", end)));
+        // The reply of a publish with an end date reaches the screen's timed-publish callback.
+        BooleanSupplier timedReply = () -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("返回的带时间发布结果"));
+        TestServer.idleUntil(timedReply);
+        assertTrue(timedReply.getAsBoolean());
         TestServer.idleUntil(() -> !unpublished.get().findViewById(R.id.tv_publish).isEnabled());
         assertFalse(unpublished.get().findViewById(R.id.tv_publish).isEnabled());
         unpublished.pause().stop().destroy();

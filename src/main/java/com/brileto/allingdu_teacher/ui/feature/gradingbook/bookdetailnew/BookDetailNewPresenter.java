@@ -61,7 +61,7 @@ public class BookDetailNewPresenter extends BookDetailNewContract.Presenter{
         mRxManage.add(mModel.publishWithTime(bean).subscribe(new RxSubscriber<PublishBean>(mContext,true) {
             @Override
             protected void _onNext(PublishBean bookDetail) {
-                mView.returnPublish(bookDetail);
+                mView.returnPublishWithTime(bookDetail);
             }
 
             @Override
