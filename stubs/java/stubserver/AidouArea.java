@@ -20,7 +20,7 @@ public class AidouArea {
         s.post("integral/exchange", AidouArea::exchange);
         s.post("integral/exchangeHistory", req -> page(rows("exchanges", req.teacher()), req));
         s.get("activity/downloadAward", AidouArea::honors);
-        s.get("activity/awardRecord", req -> StubServer.ok(rows("awardRecords", req.teacher())));
+        s.get("activity/awardRecord", req -> page(rows("awardRecords", req.teacher()), req));
     }
 
     /** The teacher's honours, each with the address of its certificate image in the object store. */

@@ -387,7 +387,7 @@ public interface ApiService {
 
     //获取奖品领取记录
     @GET("activity/{version}/awardRecord")
-    Observable<AwardRecord> getTicketRecord(@Header("Cache-Control") String cacheControl, @Path("version") String version, @Query("token") String token);
+    Observable<AwardRecord> getTicketRecord(@Header("Cache-Control") String cacheControl, @Path("version") String version, @Query("token") String token, @Query("currentPage") int currentPage);
 
     //获取活动列表
     @POST("acvitity/{version}/activityList")

@@ -188,6 +188,14 @@ public class AidouTest {
         RecyclerView list = listWith(a, 2);
         assertEquals("朗读比赛优秀指导教师", text(row(list, 0), R.id.tv_activityName));
         assertTrue(row(list, 0).findViewById(R.id.tv_activityName).getHeight() > 0);
+        // A pull to refresh, then a load-more, still list each honour once.
+        int asked = TestServer.answers("activity/downloadAward");
+        a.onRefresh();
+        TestServer.idleUntilHandled(() -> TestServer.answers("activity/downloadAward") > asked);
+        listWith(a, 2);
+        a.onLoadMore(null);
+        TestServer.idleUntilHandled(() -> TestServer.answers("activity/downloadAward") > asked + 1);
+        list = listWith(a, 2);
         click(row(list, 0).findViewById(R.id.bt_preview));
         Intent preview = shadowOf(a).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -222,5 +230,10 @@ public class AidouTest {
         assertEquals("图书礼包", text(row(list, 0), R.id.tv_awardName));
         assertEquals("2026-10-15", text(row(list, 0), R.id.tv_time));
         assertTrue(row(list, 0).findViewById(R.id.tv_time).getHeight() > 0);
+        // The next page is asked for, and is empty: the record is not listed twice.
+        int asked = TestServer.answers("activity/awardRecord");
+        a.onLoadMore(null);
+        TestServer.idleUntilHandled(() -> TestServer.answers("activity/awardRecord") > asked);
+        listWith(a, 1);
     }
 }

@@ -74,7 +74,7 @@ public class AwardRecordActivity extends BaseActivity<AwardRecordPresenter, Awar
     }
 
     private void getData() {
-        mPresenter.getTicketRecord(mToken);
+        mPresenter.getTicketRecord(mToken, currentPage);
     }
 
     @Override

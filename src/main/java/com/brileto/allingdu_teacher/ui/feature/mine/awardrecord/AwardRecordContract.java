@@ -20,7 +20,7 @@ public interface AwardRecordContract {
         /**
          * The activity uses this token overload.
          */
-        Observable<AwardRecord> getTicketRecord(String token);
+        Observable<AwardRecord> getTicketRecord(String token, int currentPage);
     }
 
     //View层

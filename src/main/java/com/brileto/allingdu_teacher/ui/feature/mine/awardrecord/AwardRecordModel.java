@@ -16,11 +16,11 @@ public class AwardRecordModel implements AwardRecordContract.Model {
     }
 
     @Override
-    public Observable<AwardRecord> getTicketRecord(String token) {
-        // Sends the stored token and the app code. The map returns each reply unchanged, and
-        // io_main is composed last so it covers the whole request.
+    public Observable<AwardRecord> getTicketRecord(String token, int currentPage) {
+        // Sends the stored token, the app code and the page. The map returns each reply unchanged,
+        // and io_main is composed last so it covers the whole request.
         return Api.getDefault(0, AppApplication.getAppContext(), "2003")
-                .getTicketRecord(Api.getCacheControl(), AppApplication.getCode(), token)
+                .getTicketRecord(Api.getCacheControl(), AppApplication.getCode(), token, currentPage)
                 .map(new Func1<AwardRecord, AwardRecord>() {
                     @Override
                     public AwardRecord call(AwardRecord awardRecord) {

@@ -23,10 +23,10 @@ public class AwardRecordPresenter extends AwardRecordContract.Presenter {
         }));
     }
 
-    public void getTicketRecord(String token) {
+    public void getTicketRecord(String token, int currentPage) {
         // Each call starts a new request. If a refresh overlaps a load-more, both replies reach
         // returnTicketRecord in the order they arrive.
-        mRxManage.add(mModel.getTicketRecord(token).subscribe(new RxSubscriber<AwardRecord>(mContext, true) {
+        mRxManage.add(mModel.getTicketRecord(token, currentPage).subscribe(new RxSubscriber<AwardRecord>(mContext, true) {
             @Override
             protected void _onNext(AwardRecord ticketRecord) {
                 mView.returnTicketRecord(ticketRecord);

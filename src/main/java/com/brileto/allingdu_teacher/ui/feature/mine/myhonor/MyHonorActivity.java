@@ -100,11 +100,11 @@ public class MyHonorActivity extends BaseActivity<MyHonorPresenter, MyHonorModel
                 }
             }
         } else {
-            // A non-empty page is appended. An empty page marks the footer as the end. Either
-            // stops the refresh spinner.
-            if (myHonor.data.size() > 0) {
+            // A non-empty refresh replaces the list. The request carries no page, so a load-more
+            // reply, like an empty one, marks the footer as the end. Either stops the spinner.
+            if (myHonor.data.size() > 0 && currentPage == 1) {
                 irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);
-                testAdapter.addData(myHonor.data);
+                testAdapter.replaceAll(myHonor.data);
                 irecyclerView.setRefreshing(false);
             } else {
                 irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.THE_END);
