@@ -190,6 +190,23 @@ public class CommentTest {
     }
 
     @Test
+    public void aClosedSubmissionListNoLongerHearsThePlayer() {
+        openList("r1", 2, 0);
+        ReciteTests.closeAll();
+        int[] heard = new int[1];
+        rx.Observable<Boolean> no = RxBus.getInstance().register("completePlay");
+        rx.Observable<Boolean> ok = RxBus.getInstance().register("completePlay1");
+        no.mergeWith(ok).subscribe(v -> heard[0]++);
+        AudioPlayer.get().play("http://127.0.0.1/recite/r1.mp3");
+        await(() -> AudioPlayer.get().isPlaying());
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(70));
+        assertFalse(AudioPlayer.get().isPlaying());
+        assertEquals(0, heard[0]);
+        RxBus.getInstance().unregister("completePlay", no);
+        RxBus.getInstance().unregister("completePlay1", ok);
+    }
+
+    @Test
     public void commentedSubmissionPlaysTheTeachersVoiceAndShares() {
         openList("r2", 0, 1);
         click(inRow(ok(), R.id.tv_studentName, "刘小红", R.id.tv_comment));

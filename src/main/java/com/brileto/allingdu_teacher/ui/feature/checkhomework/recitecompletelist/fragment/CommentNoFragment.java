@@ -158,6 +158,7 @@ public class CommentNoFragment extends BaseFragment<ReciteTaskDetailPresenter, R
     @Override
     public void onDestroyView(){
         super.onDestroyView();
+        AudioPlayer.get().removeOnPlayEventListener(this);
     }
     /**
      * Static, so it is shared by every instance and outlives each one. A non-empty page 1 rebinds

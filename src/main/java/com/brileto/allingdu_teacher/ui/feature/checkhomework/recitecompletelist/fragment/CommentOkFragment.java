@@ -149,6 +149,7 @@ public class CommentOkFragment extends BaseFragment<ReciteTaskDetailPresenter, R
     @Override
     public void onDestroyView(){
         super.onDestroyView();
+        AudioPlayer.get().removeOnPlayEventListener(this);
     }
 
     /**
