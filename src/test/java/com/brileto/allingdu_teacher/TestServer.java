@@ -70,6 +70,23 @@ public class TestServer {
         return server.answers(route);
     }
 
+    /**
+     * Runs action with the app pointed at a path this server does not serve, so that its requests
+     * fail, until the server has refused one on route (e.g. "babybook/searchNew") and the app has
+     * handled the failure.
+     */
+    public static void failing(String route, Runnable action) {
+        int before = answers("down/" + route);
+        System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/down/");
+        try {
+            action.run();
+            idleUntilHandled(() -> answers("down/" + route) > before);
+            if (answers("down/" + route) == before) throw new AssertionError("no request on " + route);
+        } finally {
+            System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
+        }
+    }
+
     /** Runs the main looper until asked is true and each request the app has made so far has been answered and handled. */
     public static void idleUntilHandled(BooleanSupplier asked) {
         idleUntil(() -> asked.getAsBoolean() && running.get() == 0);

@@ -26,9 +26,9 @@ public class RegisterPresenter extends RegisterContract.Presenter {
 
             @Override
             protected void _onError(String message) {
-                // A failure only stops loading and logs. The view gets no return call and never
-                // sees the error message.
+                // A failure stops loading and shows the error message; the view gets no return call.
                 mView.stopLoading();
+                mView.showErrorTip(message);
                 LogUtils.loge("请求失败");
             }
         }));
@@ -46,6 +46,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
+                mView.showErrorTip(message);
                 LogUtils.loge("请求失败");
             }
         }));

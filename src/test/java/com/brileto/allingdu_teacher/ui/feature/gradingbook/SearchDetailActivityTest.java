@@ -58,6 +58,12 @@ public class SearchDetailActivityTest {
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestServer.idleUntil(() -> Ui.names(list).size() == 2);
         assertEquals(Arrays.asList("小王子", "小猪唏哩呼噜"), Ui.names(list));
+        // A pull to refresh that fails can be pulled again.
+        TestServer.failing("babybook/searchNew", () -> Ui.pullDown(list));
+        int asked = TestServer.answers("babybook/searchNew");
+        Ui.pullDown(list);
+        TestServer.idleUntilHandled(() -> TestServer.answers("babybook/searchNew") > asked);
+        assertEquals(asked + 1, TestServer.answers("babybook/searchNew"));
 
         et.setText("没有这本书");
         Ui.click(a.findViewById(R.id.tv_search));

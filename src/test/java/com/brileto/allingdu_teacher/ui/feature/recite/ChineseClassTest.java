@@ -68,6 +68,10 @@ public class ChineseClassTest {
         assertEquals(2, list(1).getAdapter().getItemCount() - 4);
         assertFalse(texts(list(1)).contains("静夜思"));
 
+        // A next page that fails is asked for again on the next scroll.
+        TestServer.failing("sinology/sinologyList", () -> list(0).scrollBy(0, 10000));
+        assertEquals(10, list(0).getAdapter().getItemCount() - 4);
+        list(0).scrollBy(0, -10000);
         list(0).scrollBy(0, 10000);
         TestServer.idleUntil(() -> list(0).getAdapter().getItemCount() - 4 == 11);
         assertEquals(11, list(0).getAdapter().getItemCount() - 4);

@@ -80,5 +80,9 @@ public class RegisterActivityTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         assertNull(Store.find("teachers", "userName", "13800000001"));
+        // A request that fails shows why.
+        ShadowToast.reset();
+        TestServer.failing("register/register", () -> a.findViewById(R.id.bt_register).performClick());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("HTTP 404"));
     }
 }

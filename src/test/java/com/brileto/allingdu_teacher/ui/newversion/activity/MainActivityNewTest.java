@@ -10,10 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -29,6 +27,7 @@ import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
 import com.brileto.allingdu_teacher.app.AppConstant;
 import com.brileto.allingdu_teacher.ui.feature.classmanager.ClassManagerActivity;
+import com.brileto.allingdu_teacher.ui.feature.gradingbook.Ui;
 import com.brileto.allingdu_teacher.ui.feature.mine.prize.PrizeActivity;
 import com.brileto.allingdu_teacher.ui.html5.ActivityNewActivity;
 import com.brileto.allingdu_teacher.ui.html5.schoolmagazine.SchoolMagazineActivity;
@@ -150,16 +149,9 @@ public class MainActivityNewTest {
         JsonObject banner = new JsonObject();
         banner.addProperty("imgUrl", "banner/new.png");
         Store.list("banners").add(banner);
-        pullDown(main.findViewById(R.id.refreshLayout));
+        Ui.pullDown(main.findViewById(R.id.refreshLayout));
         TestServer.idleUntil(() -> banners.getViewPager().getAdapter().getCount() == 400);
         assertEquals(400, banners.getViewPager().getAdapter().getCount());
-    }
-
-    private static void pullDown(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 800, 0));
     }
 
     @Test
@@ -320,8 +312,12 @@ public class MainActivityNewTest {
         tab(R.id.rb_school);
         TestServer.idleUntil(() -> rows(R.id.irecyclerView) > 4);
         RecyclerView rv = (RecyclerView) main.findViewById(R.id.irecyclerView);
+        // A next page that fails is asked for again on the next scroll.
+        TestServer.failing("homeSchool/classList", () -> rv.scrollBy(0, 100000));
+        rv.scrollBy(0, -100000);
         rv.scrollBy(0, 100000);
         TestServer.idleUntil(() -> rows(R.id.irecyclerView) == 11 + 4);
+        assertEquals(11 + 4, rows(R.id.irecyclerView));
         rv.scrollToPosition(2);
         shadowOf(Looper.getMainLooper()).idle();
         View row = rv.findViewHolderForAdapterPosition(2).itemView;

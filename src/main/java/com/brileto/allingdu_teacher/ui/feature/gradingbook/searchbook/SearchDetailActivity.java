@@ -383,6 +383,7 @@ public class SearchDetailActivity extends BaseActivity<SearchBookPresenter, Sear
 
     @Override
     public void returnFailure(String tip) {
+        irc_book_search.setRefreshing(false);
         if (!searchAdapter.getPageBean().isRefresh() && currentPage > 1) {
             currentPage--;
             irc_book_search.setLoadMoreStatus(LoadMoreFooterView.Status.GONE);

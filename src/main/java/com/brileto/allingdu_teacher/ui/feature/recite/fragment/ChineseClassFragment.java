@@ -186,7 +186,11 @@ public class ChineseClassFragment extends BaseFragment<ChineseClassPresenter, Ch
 
     @Override
     public void showErrorTip(String msg) {
-
+        irecyclerView.setRefreshing(false);
+        if (!(isFree.equals("1") ? freeAdapter : mAdapter).getPageBean().isRefresh() && currentPage > 1) {
+            currentPage--;
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+        }
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.brileto.allingdu_teacher.bean.ChineseClassBean;
 
 public class ChineseClassPresenter extends ChineseClassContract.Presenter {
     /**
-     * Both outcomes call stopLoading, but only success reaches returnChineseClass. On failure, the
-     * view gets no other call. The subscription is registered with mRxManage.
+     * Both outcomes call stopLoading; success reaches returnChineseClass and failure showErrorTip.
+     * The subscription is registered with mRxManage.
      */
     public void ChineseClassRequest(ChineseClassBean chineseClassBean) {
         mRxManage.add(mModel.getChineseClass(chineseClassBean)
@@ -23,6 +23,7 @@ public class ChineseClassPresenter extends ChineseClassContract.Presenter {
                     @Override
                     protected void _onError(String message) {
                         mView.stopLoading();
+                        mView.showErrorTip(message);
                         LogUtils.loge("请求失败");
                     }
                 })

@@ -114,7 +114,11 @@ public class HomeSchoolFragment extends BaseFragment<HomeSchoolPresenter, HomeSc
 
     @Override
     public void showErrorTip(String msg) {
-
+        irecyclerView.setRefreshing(false);
+        if (!homeSchoolAdapter.getPageBean().isRefresh() && currentPage > 1) {
+            currentPage--;
+            irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
+        }
     }
 
     @Override

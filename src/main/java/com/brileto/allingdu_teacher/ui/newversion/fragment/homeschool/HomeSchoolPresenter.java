@@ -8,7 +8,7 @@ import com.brileto.allingdu_teacher.bean.HomeSchool;
 public class HomeSchoolPresenter extends HomeSchoolContract.Presenter {
     public void getHomeSchool(GetHomeSchoolBean getHomeSchoolBean, boolean showDialog) {
         // Adding the subscription to mRxManage keeps it under the presenter's tracking. Failures
-        // are only logged, and the view gets no callback for them.
+        // are logged and passed to the view's showErrorTip.
         mRxManage.add(mModel.getHomeSchool(getHomeSchoolBean)
                 .subscribe(new RxSubscriber<HomeSchool>(mContext,showDialog) {
                     @Override
@@ -18,6 +18,7 @@ public class HomeSchoolPresenter extends HomeSchoolContract.Presenter {
 
                     @Override
                     protected void _onError(String message) {
+                        mView.showErrorTip(message);
                         LogUtils.loge("请求失败");
                     }
                 }));

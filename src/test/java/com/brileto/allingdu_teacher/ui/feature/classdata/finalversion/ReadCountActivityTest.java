@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import com.brileto.allingdu_teacher.R;
 import com.brileto.allingdu_teacher.TestServer;
 import com.brileto.allingdu_teacher.ui.feature.classmanager.AsTeacher;
+import com.brileto.allingdu_teacher.ui.feature.gradingbook.Ui;
 import com.brileto.allingdu_teacher.utils.SPUtils;
 
 import org.junit.Test;
@@ -38,6 +39,13 @@ public class ReadCountActivityTest {
         // 阅读字数: 张小明 read 9000 words, 刘小红 3500; 测评分数: averages 85 and 90.
         assertEquals("|张小明|9000||刘小红|3500|", AsTeacher.texts(tab(a, 0)));
         assertTrue(AsTeacher.texts(tab(a, 2)).startsWith("|刘小红|90|"));
+        // A pull to refresh that fails can be pulled again.
+        View words = tab(a, 0).findViewById(R.id.irecyclerView);
+        TestServer.failing("readTotal/readDataNew", () -> Ui.pullDown(words));
+        int asked = TestServer.answers("readTotal/readDataNew");
+        Ui.pullDown(words);
+        TestServer.idleUntilHandled(() -> TestServer.answers("readTotal/readDataNew") > asked);
+        assertEquals(asked + 1, TestServer.answers("readTotal/readDataNew"));
 
         a.tabLayout.getTabAt(2).select();
         ListView list = null;

@@ -120,6 +120,7 @@ public class ReadCountFragmentNew extends BaseFragment<ReadCountPresenterNew,Rea
 
     @Override
     public void showErrorTip(String msgStr) {
+        irecyclerView.setRefreshing(false);
         if (!classDataAdapter.getPageBean().isRefresh() && currentPage > 1) {
             currentPage -= 1;
             irecyclerView.setLoadMoreStatus(LoadMoreFooterView.Status.ERROR);
